@@ -1,0 +1,35 @@
+package api;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import logging.SdkLogger;
+
+/**
+ * Unscoped binding: every get() builds a new ChannelApi, resolving the service first and the
+ * logger second, matching constructor order.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ProductTwoFactory implements Factory<ChannelApi> {
+  public final Provider<ChannelApi.ChannelService> firstProvider;
+
+  public final Provider<SdkLogger> secondProvider;
+
+  public ProductTwoFactory(
+      Provider<ChannelApi.ChannelService> firstProvider,
+      Provider<SdkLogger> secondProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+  }
+
+  @Override
+  public ChannelApi get() {
+    return new ChannelApi(firstProvider.get(), secondProvider.get());
+  }
+}

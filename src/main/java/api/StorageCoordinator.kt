@@ -1,0 +1,13 @@
+package api
+
+import javax.inject.Inject
+import repository.CacheRepository
+import repository.DataStoreRepository
+
+/**
+ * Only holds the two repositories; both are public for callers to use directly.
+ */
+class StorageCoordinator @Inject constructor(
+        val cacheRepository: CacheRepository,
+        val dataStoreRepository: DataStoreRepository
+)

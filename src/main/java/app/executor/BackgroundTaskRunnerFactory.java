@@ -1,0 +1,50 @@
+package app.executor;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import javax.inject.Provider;
+
+import config.ExecutorConfig;
+import factory.LoggerConfig;
+import session.UserSession;
+
+/**
+ * Metadata records a Named qualifier and Singleton scope; the factory itself caches nothing, so
+ * single-instance behaviour depends on the component wrapping it.
+ */
+@DaggerGenerated
+@QualifierMetadata("javax.inject.Named")
+@ScopeMetadata("javax.inject.Singleton")
+public final class BackgroundTaskRunnerFactory implements Factory<BackgroundTaskRunner> {
+  public final Provider<ScheduledExecutorService> executorProvider;
+
+  public final Provider<ExecutorConfig> configProvider;
+
+  public final Provider<LoggerConfig> loggerProvider;
+
+  public final Provider<UserSession> cacheProvider;
+
+  public BackgroundTaskRunnerFactory(Provider<ScheduledExecutorService> executorProvider,
+      Provider<ExecutorConfig> configProvider, Provider<LoggerConfig> loggerProvider,
+      Provider<UserSession> cacheProvider) {
+    this.executorProvider = executorProvider;
+    this.configProvider = configProvider;
+    this.loggerProvider = loggerProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  /**
+   * Executor, logger config and session are resolved now; the config stays lazy, so the runner can
+   * read it on each call instead of once at construction.
+   */
+  @Override
+  public BackgroundTaskRunner get() {
+    // The config is handed over as its provider, not as a resolved instance.
+    return new BackgroundTaskRunner(executorProvider.get(), configProvider, loggerProvider.get(), cacheProvider.get());
+  }
+}

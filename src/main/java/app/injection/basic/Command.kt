@@ -1,0 +1,6 @@
+package app.injection.basic
+
+/**
+ * Sealed, so a when over every command can be exhaustive within this module.
+ */
+sealed class Command

@@ -1,0 +1,50 @@
+package app.injection.session;
+
+import android.content.Context;
+
+import app.survey.callbacks.SurveyController;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import lifecycle.LifecycleCallback;
+
+import session.UserProfile;
+
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class SessionStoreFactory implements Factory<WidgetMapper> {
+  /**
+   * Field names do not match their types; go by the types when wiring.
+   */
+  public final Provider<Context> contextProvider;
+
+  public final Provider<SurveyController> controllerProvider;
+
+  public final Provider<UserProfile> serializerProvider;
+
+  public final Provider<LifecycleCallback> storageProvider;
+
+  public SessionStoreFactory(Provider<Context> contextProvider,
+      Provider<SurveyController> controllerProvider,
+      Provider<UserProfile> serializerProvider,
+      Provider<LifecycleCallback> storageProvider) {
+    this.contextProvider = contextProvider;
+    this.controllerProvider = controllerProvider;
+    this.serializerProvider = serializerProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  /**
+   * Builds a new WidgetMapper per call, resolving all four dependencies at once.
+   */
+  @Override
+  public final WidgetMapper get() {
+    return new WidgetMapper(contextProvider.get(), controllerProvider.get(), serializerProvider.get(), storageProvider.get());
+  }
+}

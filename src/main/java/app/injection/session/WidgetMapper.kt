@@ -1,0 +1,181 @@
+package app.injection.session
+
+import android.content.Context
+import app.renlera.sdk.survey.model.Settings
+import app.survey.callbacks.SurveyController
+import app.survey.events.LiveMessage
+import app.survey.events.QuestionType
+import app.survey.events.WidgetViewButton
+import app.survey.events.WidgetViewParameters
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lifecycle.LifecycleCallback
+import session.UserProfile
+
+/**
+ * Maps live-chat messages to widget view parameters and forwards survey actions to the controller
+ * and the lifecycle callback.
+ */
+class WidgetMapper @Inject constructor(
+    val context: Context,
+    val display: SurveyController,
+    val deviceConfigurationRepository: UserProfile,
+    val lifecycleCallback: LifecycleCallback
+) {
+    fun launchShowWidget(
+        widget: LiveMessage,
+        animate: Boolean,
+        settings: Settings,
+        position: String
+    ) {
+        // A new Main-dispatcher scope is created per call and never cancelled, so each launch runs
+        // independently on the main thread.
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch {
+            display.show(buildWidgetState(widget, animate, settings, position))
+        }
+    }
+
+    fun buildWidgetState(
+        widget: LiveMessage,
+        animate: Boolean,
+        settings: Settings,
+        position: String
+    ): WidgetViewParameters {
+        // The when is exhaustive over LiveMessage, so adding a subtype forces a new branch here.
+        return when (widget) {
+            is LiveMessage.LiveMessageText -> WidgetViewParameters(
+                withInput = false,
+                message = widget.text,
+                animate = animate,
+                questionType = QuestionType.MESSAGE,
+                iconUrl = settings.iconUrl,
+                title = settings.title,
+                subtitle = settings.subtitle,
+                responseTextColor = settings.params?.responseTextColor,
+                responseBackgroundColor = settings.params?.responseBackgroundColor,
+                isInputAnswered = true,
+                isClosable = true,
+                position = position,
+            )
+
+            is LiveMessage.LiveInput -> WidgetViewParameters(
+                withInput = true,
+                message = "",
+                animate = animate,
+                questionType = if (widget.inputType == "email") QuestionType.EMAIL else QuestionType.INPUT,
+                iconUrl = settings.iconUrl,
+                title = settings.title,
+                subtitle = settings.subtitle,
+                responseTextColor = settings.params?.responseTextColor,
+                responseBackgroundColor = settings.params?.responseBackgroundColor,
+                isInputAnswered = widget.isAnswered,
+                textAnswered = widget.answeredText,
+                isClosable = true,
+                question = widget.message,
+                position = position
+            )
+
+            is LiveMessage.LiveScore -> {
+                // Joins one emoji per line; for buttons with emojis "1" and "2" the message is
+                // "1\n2". An empty button list yields an empty message.
+                val message = widget.buttons.joinToString(separator = "\n") { it.emoji }
+                WidgetViewParameters(
+                    withInput = true,
+                    message = message,
+                    animate = animate,
+                    questionType = if (widget.type == "nps") QuestionType.NPS else QuestionType.SCORE,
+                    iconUrl = settings.iconUrl,
+                    title = settings.title,
+                    subtitle = settings.subtitle,
+                    responseTextColor = settings.params?.responseTextColor,
+                    responseBackgroundColor = settings.params?.responseBackgroundColor,
+                    buttons = widget.buttons.map {
+                        WidgetViewButton(
+                            widgetId = widget.id,
+                            actionId = it.actionId,
+                            emoji = it.emoji,
+                            text = it.text,
+                            isSelected = false
+                        )
+                    },
+                    isInputAnswered = widget.isAnswered,
+                    isNpsCompact = deviceConfigurationRepository.isEnabled && widget.buttons.size > 5,
+                    question = widget.message,
+                    position = position
+                )
+            }
+
+            is LiveMessage.LiveButtons -> WidgetViewParameters(
+                withInput = true,
+                message = widget.buttons
+                    .joinToString(separator = "\n") { "${it.emoji} ${it.text}" },
+                animate = animate,
+                questionType = QuestionType.BUTTONS,
+                iconUrl = settings.iconUrl,
+                title = settings.title,
+                subtitle = settings.subtitle,
+                responseTextColor = settings.params?.responseTextColor,
+                responseBackgroundColor = settings.params?.responseBackgroundColor,
+                buttons = widget.buttons.map {
+                    WidgetViewButton(
+                        widgetId = widget.id,
+                        actionId = it.actionId,
+                        emoji = it.emoji,
+                        text = it.text,
+                        isSelected = false
+                    )
+                },
+                isInputAnswered = widget.isAnswered,
+                isNpsCompact = deviceConfigurationRepository.isEnabled && widget.buttons.size > 3,
+                question = widget.message,
+                position = position
+            )
+
+            // LiveDivider maps to the TYPING question type, without title, subtitle, colours or
+            // position.
+            LiveMessage.LiveDivider -> WidgetViewParameters(
+                withInput = false,
+                message = "",
+                animate = animate,
+                questionType = QuestionType.TYPING,
+                iconUrl = settings.iconUrl,
+                isInputAnswered = false,
+                isClosable = true,
+            )
+
+            // LiveTyping maps to APPSTORE_RATING and carries no icon or other settings fields.
+            LiveMessage.LiveTyping -> {
+                WidgetViewParameters(
+                    withInput = false,
+                    message = "",
+                    animate = animate,
+                    questionType = QuestionType.APPSTORE_RATING,
+                    isInputAnswered = false,
+                    isClosable = true,
+                )
+            }
+
+            // LiveSpacer maps to END and is the only branch that sets isDivider.
+            LiveMessage.LiveSpacer -> {
+                WidgetViewParameters(
+                    withInput = false,
+                    message = "",
+                    animate = animate,
+                    questionType = QuestionType.END,
+                    iconUrl = settings.iconUrl,
+                    title = settings.title,
+                    subtitle = settings.subtitle,
+                    responseTextColor = settings.params?.responseTextColor,
+                    responseBackgroundColor = settings.params?.responseBackgroundColor,
+                    isInputAnswered = false,
+                    isDivider = true,
+                    position = position,
+                )
+            }
+        }
+    }
+
+}

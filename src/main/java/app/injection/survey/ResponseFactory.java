@@ -1,0 +1,30 @@
+package app.injection.survey;
+
+import app.injection.aggregate.SdkCore;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class ResponseFactory implements Factory<SurveyCommandDispatcher> {
+  /**
+   * Provider for SdkCore; with SdkCore's Singleton scope each dispatcher shares the one core.
+   */
+  public final Provider<SdkCore> handlerProvider;
+
+  public ResponseFactory(Provider<SdkCore> handlerProvider) {
+    this.handlerProvider = handlerProvider;
+  }
+
+  @Override
+  public final SurveyCommandDispatcher get() {
+    // Builds a new dispatcher per call, since this factory has no scope.
+    return new SurveyCommandDispatcher(handlerProvider.get());
+  }
+}

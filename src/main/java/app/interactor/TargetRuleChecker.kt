@@ -1,0 +1,141 @@
+package app.interactor
+
+import app.injection.survey.SurveyCommandDispatcher
+import indexing.OrderCodes
+import javax.inject.Inject
+import javax.inject.Provider
+import logging.RenleraLog
+import session.UserSession
+import survey.state.CacheRepository
+import survey.state.DataStoreRepository
+import targeting.Target
+import targeting.isSingleValueTarget
+import targeting2.ConstantRule
+import targeting2.DeviceConfigEqualsRule
+import targeting2.DeviceConfigValueRule
+import targeting2.LastResponseTimeRule
+import targeting2.LastShownTimeRule
+import targeting2.ListMatchRule
+import targeting2.MobileDeviceRule
+import targeting2.ZonedTimeRule
+
+internal class TargetRuleChecker @Inject constructor(
+        private val targetCacheRepository: UserSession,
+        private val cacheRepository: CacheRepository,
+        private val startSurveyCommandInteractorProvider: Provider<SurveyCommandDispatcher>,
+        private val multipleTargetRuleInteractor: ConstantRule,
+        private val deviceTargetRuleInteractor: MobileDeviceRule,
+        private val screenTargetRuleInteractor: ListMatchRule,
+        private val delayTargetRuleInteractor: LastResponseTimeRule,
+        private val sessionDurationTargetRuleInteractor: LastShownTimeRule,
+        private val countryTargetRuleInteractor: DeviceConfigEqualsRule,
+        private val languageTargetRuleInteractor: DeviceConfigValueRule,
+        private val timeBetweenSurveyTargetRuleInteractor: ZonedTimeRule,
+        private val dataStoreRepository: DataStoreRepository,
+        private val renleraLog: RenleraLog,
+) {
+    internal fun checkTargetRules() {
+        // When dismissed, nothing is evaluated and the reset at the end is skipped.
+        if (cacheRepository.isDismissed()) return
+
+        //Get target rules
+        val groupedTargets = targetCacheRepository.getSegments()
+        val targetingState = targetCacheRepository.getPlan()
+
+        val validChannels: MutableList<String> = mutableListOf()
+
+        val localCompletedBefore = cacheRepository.getTags()
+
+        // Channels whose id is already among the cached tags are never started again.
+        val groupedUncompletedChannelTargets = groupedTargets.filterNot { (key, _) ->
+            key in localCompletedBefore
+        }
+
+        groupedUncompletedChannelTargets.forEach { (channelId, currentGroupTargets) ->
+            //Check multiple values targeting state
+            val multipleTargets = currentGroupTargets.filterNot(Target::isSingleValueTarget)
+            // all() on an empty list is true, so a channel with only single-value targets goes
+            // straight to the cloud check. all() stops at the first target that fails.
+            if (multipleTargets.all { target ->
+                        when (target) {
+                            is Target.MultipleTarget -> multipleTargetRuleInteractor.evaluate(
+                                target,
+                                null,
+                            )
+
+                            is Target.DeviceTarget -> deviceTargetRuleInteractor.evaluate(
+                                target,
+                                null,
+                            )
+
+                            is Target.SessionDurationTarget -> sessionDurationTargetRuleInteractor.evaluate(
+                                target,
+                                targetCacheRepository.getStartedAt(),
+                            )
+
+                            is Target.DelayTarget -> delayTargetRuleInteractor.evaluate(
+                                target,
+                                targetCacheRepository.getExpiresAt(),
+                            )
+
+                            is Target.ScreenTarget -> screenTargetRuleInteractor.evaluate(
+                                target,
+                                targetCacheRepository.getEmail(),
+                            )
+
+                            is Target.CountryTarget -> countryTargetRuleInteractor.evaluate(
+                                target,
+                                null,
+                            )
+
+                            is Target.LanguageTarget -> languageTargetRuleInteractor.evaluate(
+                                target,
+                                null,
+                            )
+
+                            is Target.TimeBetweenSurveyTarget -> timeBetweenSurveyTargetRuleInteractor.evaluate(
+                                target,
+                                dataStoreRepository.getLastSeen(),
+                            )
+
+                            else -> OrderCodes.INVALID_ORDER_CODE
+                        }
+                            .isTargetingChecked()
+                    }) {
+                //Get cloud-based single values targeting state
+                val respondentRules = targetingState?.rules
+                // If the channel has single-value targets but no cloud rules are cached, it is
+                // rejected. Otherwise, when rules exist, the channel is rejected only if the cloud
+                // reports false for one of its target ids. Missing entries, including a missing
+                // channel, do not reject it.
+                val validForChannel =
+                        if (currentGroupTargets.any(Target::isSingleValueTarget) && respondentRules.isNullOrEmpty()) {
+                            false
+                        } else {
+                            // If present, only keep single value target group that are valid on Cloud side
+                            respondentRules?.let {
+                                !currentGroupTargets.any { target ->
+                                    respondentRules[channelId]?.get(target.id)?.not() == true
+                                }
+                            } ?: true
+                        }
+
+                if (validForChannel) {
+                    validChannels.add(channelId)
+                }
+            }
+        }
+
+        renleraLog.debug("CHECK", "check rules")
+
+        //Send start command for these channels
+        if (validChannels.isNotEmpty()) {
+            // The dispatcher is only obtained when there is something to start. All valid channels
+            // go in one command.
+            startSurveyCommandInteractorProvider.get()
+                .sendStartCommand(validChannels, false, null)
+        }
+        // This runs after every evaluation, whether or not a channel was started.
+        dataStoreRepository.reset()
+    }
+}

@@ -1,0 +1,10 @@
+package app.renlera.sdk.repository.datasource
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
+
+@Keep
+@JsonClass(generateAdapter = true)
+internal data class JsonTargetingCheckRequest (
+    val rules: Map<String, List<String>>,
+)

@@ -1,0 +1,98 @@
+package app.survey.overlay
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.renlera.sdk.survey.model.SurveyFormat
+import javax.inject.Inject
+import javax.inject.Provider
+import javax.inject.Singleton
+import java.util.Collections
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import executor.BackgroundTaskExecutor
+import interactor.TargetingCommandInteractor
+import session.SessionManager
+import survey.state.CacheRepository
+
+@Singleton
+class LifecycleCallback @Inject constructor(
+    private val cacheRepository: CacheRepository,
+    private val targetService: BackgroundTaskExecutor,
+    private val targetCacheRepository: SessionManager,
+    private val renleraSurveyAttach: SurveyOverlayAttacher,
+    private val renleraSurveyReduceAttach: SurveyBannerView,
+    private val targetingCommandInteractorProvider: Provider<TargetingCommandInteractor>,
+) : Application.ActivityLifecycleCallbacks {
+
+    /**
+     * Weak keys let an activity that is destroyed without a matching pause drop out of the set
+     * instead of being held by it.
+     */
+    internal val visibleActivities = Collections.newSetFromMap(WeakHashMap<Activity, Boolean>())
+    private var surveyFormat: SurveyFormat = SurveyFormat.UNKNOWN
+    internal var resumePending = AtomicBoolean(false)
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+    override fun onActivityStarted(activity: Activity) {}
+
+    override fun onActivityResumed(activity: Activity) {
+        visibleActivities.add(activity)
+        // Stores the resumed activity's class name through setEmail; onActivityPaused clears it
+        // with null.
+        targetCacheRepository.setEmail(activity.javaClass.name)
+        targetingCommandInteractorProvider.get().sendStartSurveyCommand()
+
+        if (resumePending.get()) {
+            targetService.start()
+        }
+
+        // Views are reattached only when isDismissed is true; otherwise resume ends after the
+        // targeting command.
+        if (!cacheRepository.isDismissed) {
+            return
+        }
+
+        if (cacheRepository.isCompleted) {
+            renleraSurveyReduceAttach.showReducedSurvey(
+                activity,
+                cacheRepository.response?.settings?.iconUrl,
+                cacheRepository.isStarted.get(),
+            )
+        } else {
+            renleraSurveyAttach.attachSurvey(activity, surveyFormat, true)
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        // When one activity opens another, the outgoing one pauses before the next resumes, so the
+        // set can be briefly empty and the executor stops; resume restarts it only while
+        // resumePending is set.
+        visibleActivities.remove(activity)
+
+        // Both views were added to this activity's content, so they are removed here and rebuilt
+        // on the next resume.
+        renleraSurveyAttach.findSurveyView(
+            activity.window.decorView.findViewById(android.R.id.content),
+            surveyFormat,
+        )?.remove()
+
+        renleraSurveyReduceAttach.findReducedSurveyView(
+            activity.window.decorView,
+            activity,
+        )?.remove()
+
+        targetCacheRepository.setEmail(null)
+        // No activity is left in the foreground
+        if (visibleActivities.isEmpty()) {
+            targetService.stop()
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {}
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {}
+}

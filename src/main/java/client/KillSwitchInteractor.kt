@@ -1,0 +1,52 @@
+package client
+
+import app.survey.overlay.LifecycleCallback
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.threeten.bp.Clock
+import org.threeten.bp.ZonedDateTime
+import survey.state.CacheRepository
+import survey.state.DataStoreRepository
+
+class KillSwitchInteractor @Inject constructor(
+    val lifecycleCallback: LifecycleCallback,
+    val cacheRepository: CacheRepository,
+    val dataStoreRepository: DataStoreRepository,
+    val clock: Clock
+) {
+
+    fun updateKillSwitch(stateListUpdatedAt: ZonedDateTime?) {
+        // When a state-list update time is given, the 30-day window is measured from it instead of
+        // the injected clock.
+        val now = stateListUpdatedAt ?: ZonedDateTime.now(clock)
+        // Enabled when nothing was seen yet or the first sighting is older than 30 days
+        val isPending = if (dataStoreRepository.getFirstSeen() != null) {
+            dataStoreRepository.getFirstSeen()?.isBefore(now.minusDays(30)) == true
+        } else {
+            true
+        }
+        cacheRepository.isAnswerPending().set(isPending)
+    }
+
+    fun onBackground(scope: CoroutineScope) {
+        scope.launch {
+            // The flag is set before the visible-activity check, so it is recorded even when no
+            // activity is on screen to pause.
+            lifecycleCallback.resumePending.set(true)
+            if (lifecycleCallback.visibleActivities.isNotEmpty()) {
+                lifecycleCallback.targetService.pause()
+            }
+        }
+    }
+
+    fun onForeground(scope: CoroutineScope) {
+        scope.launch {
+            // Cleared unconditionally; resume is only sent while at least one activity is visible.
+            lifecycleCallback.resumePending.set(false)
+            if (lifecycleCallback.visibleActivities.isNotEmpty()) {
+                lifecycleCallback.targetService.resume()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+public final class WebSocketUrlFactory implements Factory<String> {
+  public final RenleraModule component;
+
+  public WebSocketUrlFactory(RenleraModule component) {
+    this.component = component;
+  }
+
+  @Override
+  public String get() {
+    return Preconditions.checkNotNullFromProvides("wss://realtime.example/ws");
+  }
+}

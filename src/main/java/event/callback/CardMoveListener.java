@@ -1,0 +1,9 @@
+package event.callback;
+
+public interface CardMoveListener {
+
+  /**
+   * Close notification that carries no data.
+   */
+  void onClose();
+}

@@ -1,0 +1,9 @@
+package event.callback;
+
+public interface CardWidgetCallback {
+
+  /**
+   * Reports progress as an int position; no range is enforced here.
+   */
+  void onProgress(int position);
+}

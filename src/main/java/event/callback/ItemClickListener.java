@@ -1,0 +1,10 @@
+package event.callback;
+
+public interface ItemClickListener {
+
+  /**
+   * Receives an int position; this interface enforces no range on it.
+   */
+  void onIntValue(int position);
+
+}

@@ -1,0 +1,11 @@
+package event.callback;
+
+/**
+ * Paired start and stop notifications, each taking no arguments.
+ */
+public interface OnStateListener {
+
+  void onStart();
+
+  void onStop();
+}

@@ -1,0 +1,72 @@
+package factory
+
+import a1.GroupTracker
+import android.util.Log
+import app.renlera.sdk.tracking.model.GroupAssignation
+import app.validation.AttributeValidator
+import app.validation.EventNameValidator
+import javax.inject.Inject
+import logging.RenleraLog
+import repository.SessionTokens
+import survey.state.CacheRepository
+import survey.state.DataStoreRepository
+
+class GroupAssignationInteractor @Inject constructor(
+    private val groupAssignationRepository: GroupTracker,
+    private val cacheRepository: CacheRepository,
+    private val dataStoreRepository: DataStoreRepository,
+    private val renleraLog: RenleraLog
+) {
+
+    /**
+     * Silently does nothing unless there is a survey id, a known respondent id, tracking that is
+     * not disabled, a valid name and a valid map.
+     */
+    fun assignGroup(assign: Boolean, name: String, type: String?, map: HashMap<String, Any>?) {
+        val surveyId = cacheRepository.getSurveyId()
+        val respondentId = dataStoreRepository.getStoredName()
+
+        // Only assign if we have a surveyId and a known respondentId.
+        if (surveyId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(
+                respondentId
+            )
+        ) {
+            return
+        }
+
+        // If the tracking is disabled for this survey, we return
+        val survey = cacheRepository.getSurvey()
+        // A survey that isn't cached does not block assignment; only an explicit trackingEnabled
+        // false does.
+        if (survey != null && !survey.trackingEnabled) {
+            return
+        }
+
+        // Group names are checked with the "track" rules, whatever type is passed.
+        if (!EventNameValidator.isValidName(name, "track")) {
+            Log.w("Renlera", "Invalid group name $name")
+            return
+        }
+
+        // Check if we have a valid property map (at most 1000 supported values).
+        val validAttributes =
+            map == null || (map.size <= 1000 && map.all {
+                AttributeValidator.isSupportedValue(
+                    it.value
+                )
+            })
+        // A null map passes; more than 1000 entries or one unsupported value rejects the whole
+        // call.
+        if (!validAttributes) {
+            Log.w("Renlera", "Invalid group property for group $name")
+            return
+        }
+
+        // If all is ok, assign.
+        groupAssignationRepository.track(
+            surveyId,
+            respondentId,
+            GroupAssignation(assign, name, type, map)
+        )
+    }
+}

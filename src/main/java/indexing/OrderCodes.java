@@ -1,0 +1,21 @@
+package indexing;
+
+public final class OrderCodes {
+
+        public static final int[] codes = {
+                1,
+                2,
+        };
+
+        /**
+         * Maps a one-based code to a zero-based index, e.g. code 2 gives 1; zero throws a
+         * NullPointerException.
+         */
+        public static int toIndex(final int orderCode) {
+        if (orderCode != 0) {
+            return orderCode - 1;
+        }
+        // A zero code has no index
+        throw null;
+    }
+}

@@ -1,0 +1,11 @@
+package indexing
+
+import org.threeten.bp.LocalDateTime
+
+/**
+ * Both maps are keyed by String; the inner rules map holds a Boolean per key.
+ */
+internal data class TargetingCheck(
+        val lastResponseAt: Map<String, LocalDateTime>,
+        val rules: Map<String, Map<String, Boolean>>,
+)

@@ -1,0 +1,26 @@
+package repository;
+
+import api.TargetingCheckApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ApiServiceFactory implements Factory<RepositoryImpl> {
+  public final Provider<TargetingCheckApi> clientProvider;
+
+  public ApiServiceFactory(Provider<TargetingCheckApi> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public RepositoryImpl get() {
+    return new RepositoryImpl(clientProvider.get());
+  }
+}

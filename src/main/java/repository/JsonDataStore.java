@@ -1,0 +1,14 @@
+package repository;
+
+import javax.inject.Inject;
+
+/**
+ * Has no state; its injectable no-arg constructor lets Dagger build it.
+ */
+public final class JsonDataStore {
+
+  @Inject
+  public JsonDataStore() {
+
+  }
+}

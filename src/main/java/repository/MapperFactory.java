@@ -1,0 +1,26 @@
+package repository;
+
+import api.RespondentGroupApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MapperFactory implements Factory<RespondentGroupMapper> {
+  public final Provider<RespondentGroupApi> dataProvider;
+
+  public MapperFactory(Provider<RespondentGroupApi> dataProvider) {
+    this.dataProvider = dataProvider;
+  }
+
+  @Override
+  public RespondentGroupMapper get() {
+    return new RespondentGroupMapper(dataProvider.get());
+  }
+}

@@ -1,0 +1,105 @@
+package repository
+
+import api.TrackingEventApi
+import app.renlera.sdk.repository.database.entity.CustomScreenEntity
+import app.renlera.sdk.repository.database.entity.TrackingEventEntity
+import app.renlera.sdk.repository.datasource.TrackingEventRequest
+import com.squareup.moshi.JsonAdapter
+import database.CustomScreenDao
+import database.TrackingEventDao
+import java.io.IOException
+import java.util.Calendar
+import java.util.UUID
+import javax.inject.Inject
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.ZonedDateTime
+import a1.TrackingDao
+
+class TrackingEventRepositoryImpl @Inject internal constructor(
+    private val trackingEventApi: TrackingEventApi,
+    private val trackingEventDao: TrackingEventDao,
+    private val customScreenDao: CustomScreenDao,
+    private val uniqueIdGenerator: UniqueIdGenerator,
+    private val jsonHashMapAdapter: JsonAdapter<HashMap<String, Any>>,
+    private val jsonMapAdapter: JsonAdapter<Map<String, Any?>>,
+) : TrackingDao {
+    override fun isTracked(channelId: String, respondentId: String): Boolean {
+        val unsentEvents = trackingEventDao.getUnsent()
+        if (unsentEvents.isNullOrEmpty()) return false
+
+        //Send event request batch
+        val batchSize = 100
+        // Unsent events go out in batches of 100, so 250 events make three requests of 100, 100
+        // and 50. A failed batch does not stop the later ones.
+        unsentEvents.chunked(batchSize).forEach { eventBatch ->
+            val requestBody = eventBatch.map { trackingEventEntity ->
+                val properties = trackingEventEntity.properties?.let {
+                    jsonMapAdapter.fromJson(it)
+                }
+                // Each attempt gets a fresh random id, so an event that is sent again carries a
+                // different id each time.
+                TrackingEventRequest(
+                    trackingEventEntity.name,
+                    trackingEventEntity.type,
+                    DateTimeUtils.toZonedDateTime(
+                        Calendar.getInstance().apply { time = trackingEventEntity.createdAt },
+                    ),
+                    properties,
+                    UUID.randomUUID().toString(),
+                )
+            }
+            // Only an IOException counts as failure. Any completed call marks the batch as sent.
+            val requestSucceeded = try {
+                trackingEventApi.service.sendEvents(channelId, respondentId, requestBody).execute()
+                true
+            } catch (exception: IOException) {
+                trackingEventApi.log.verbose(
+                    "TrackingEventApi",
+                    "Network error : ${exception.localizedMessage}",
+                )
+                false
+            }
+
+            //Update event status on local database
+            if (requestSucceeded) {
+                // Unsent events in a failed batch stay unsent and are picked up on the next call.
+                trackingEventDao.markSent(eventBatch.map { it.copy(sent = true) })
+            }
+        }
+        // This returns true whenever unsent events existed, whatever the outcome of each batch.
+        return true
+    }
+
+    override fun saveEvent(
+        name: String,
+        type: String,
+        createdAt: ZonedDateTime,
+        properties: HashMap<String, Any>?,
+    ) {
+        // An empty or null properties map is stored as null, not as an empty JSON object.
+        trackingEventDao.insert(
+            TrackingEventEntity(
+                type = type,
+                name = name,
+                properties = properties?.takeIf { it.isNotEmpty() }?.let { jsonHashMapAdapter.toJson(properties) },
+                createdAt = DateTimeUtils.toDate(createdAt.toInstant()),
+            ),
+        )
+    }
+
+    /**
+     * This list is distinct, so it holds one entry per name however many events share it.
+     */
+    override fun getScreenNames(): List<String> = trackingEventDao.getAll().map { it.name }.distinct()
+
+    override fun getEventNames(): MutableList<String> =
+        customScreenDao.getAll().map { it.name }.toMutableList()
+
+    override fun markAsSent(notSentScreenList: List<String>) {
+        customScreenDao.insertAll(notSentScreenList.map { CustomScreenEntity(it) })
+    }
+
+    override fun clearEvents() {
+        trackingEventDao.deleteAll()
+    }
+}

@@ -1,0 +1,26 @@
+package repository;
+
+import api.VisitorPropertyApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ViewModelFactory implements Factory<VisitorPropertyRepositoryImpl> {
+  public final Provider<VisitorPropertyApi> sourceProvider;
+
+  public ViewModelFactory(Provider<VisitorPropertyApi> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public VisitorPropertyRepositoryImpl get() {
+    return new VisitorPropertyRepositoryImpl(sourceProvider.get());
+  }
+}

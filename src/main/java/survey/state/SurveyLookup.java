@@ -1,0 +1,18 @@
+package survey.state;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import targeting.Channel;
+
+public interface SurveyLookup {
+
+  /**
+   * May return null, so callers must check the result before use.
+   */
+  @Nullable Channel findSurvey(@NotNull String triggerId);
+
+  void refresh();
+
+  void clear();
+}
