@@ -10,16 +10,20 @@ import okhttp3.Request
 import okhttp3.WebSocket
 
 @Singleton
-internal class LiveWebSocketManager @Inject constructor(
+class LiveWebSocketManager @Inject constructor(
     private val client: OkHttpClient,
-    private val moshi: Moshi,
-    private val renleraLog: RenleraLog,
+    val moshi: Moshi,
+    val renleraLog: RenleraLog,
     @Named("WebSocketHost") private val webSocketHost: String
 ) {
     lateinit var webSocket: WebSocket
     lateinit var token: String
     lateinit var responseId: String
     var messageHandler: ApiListener? = null
+
+    /** The socket once connect() has opened one, else null. */
+    val socket: WebSocket?
+        get() = if (::webSocket.isInitialized) webSocket else null
 
     /**
      * token and responseId are lateinit, so both must be set before connect() or reading them

@@ -10,8 +10,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 class AppConfigApi @Inject constructor(
-        private val service: AppConfigService,
-        private val renleraLog: RenleraLog
+        val service: AppConfigService,
+        val renleraLog: RenleraLog
 ) {
     fun postAppConfig(channelId: String, jsonAppConfig: JsonAppConfig): Boolean {
         return try {

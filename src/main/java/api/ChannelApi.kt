@@ -8,8 +8,8 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 
 class ChannelApi @Inject constructor(
-        private val service: ChannelService,
-        private val renleraLog: RenleraLog
+        val service: ChannelService,
+        val renleraLog: RenleraLog
 ) {
     interface ChannelService {
         /**

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import logging.SdkLogger;
+import logging.RenleraLog;
 
 /**
  * Unscoped binding: every get() builds a new TrackingEventApi, resolving the service first and the
@@ -19,11 +19,11 @@ import logging.SdkLogger;
 public final class ProductEightFactory implements Factory<TrackingEventApi> {
   public final Provider<TrackingEventApi.TrackingEventService> firstProvider;
 
-  public final Provider<SdkLogger> secondProvider;
+  public final Provider<RenleraLog> secondProvider;
 
   public ProductEightFactory(
       Provider<TrackingEventApi.TrackingEventService> firstProvider,
-      Provider<SdkLogger> secondProvider) {
+      Provider<RenleraLog> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }

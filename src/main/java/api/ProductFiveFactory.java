@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import logging.SdkLogger;
+import logging.RenleraLog;
 
 /**
  * Unscoped binding: every get() builds a new RespondentIdentityApi, resolving the service first
@@ -19,11 +19,11 @@ import logging.SdkLogger;
 public final class ProductFiveFactory implements Factory<RespondentIdentityApi> {
   public final Provider<RespondentIdentityApi.RespondentIdentityService> firstProvider;
 
-  public final Provider<SdkLogger> secondProvider;
+  public final Provider<RenleraLog> secondProvider;
 
   public ProductFiveFactory(
       Provider<RespondentIdentityApi.RespondentIdentityService> firstProvider,
-      Provider<SdkLogger> secondProvider) {
+      Provider<RenleraLog> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }

@@ -7,8 +7,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import storage.CacheRepository;
-import storage.DataStoreRepository;
+import survey.state.CacheRepository;
+import survey.state.DataStoreRepository;
 
 /**
  * Unscoped binding: every get() builds a new StorageCoordinator from the cache repository first

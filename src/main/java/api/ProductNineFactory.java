@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import logging.SdkLogger;
+import logging.RenleraLog;
 
 /**
  * Unscoped binding: every get() builds a new VersionConfigApi, resolving the service first and the
@@ -19,11 +19,11 @@ import logging.SdkLogger;
 public final class ProductNineFactory implements Factory<VersionConfigApi> {
   public final Provider<VersionConfigApi.VersionConfigService> firstProvider;
 
-  public final Provider<SdkLogger> secondProvider;
+  public final Provider<RenleraLog> secondProvider;
 
   public ProductNineFactory(
       Provider<VersionConfigApi.VersionConfigService> firstProvider,
-      Provider<SdkLogger> secondProvider) {
+      Provider<RenleraLog> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import logging.SdkLogger;
+import logging.RenleraLog;
 
 /**
  * Unscoped binding: every get() builds a new TargetingCheckApi, resolving the service first and
@@ -19,11 +19,11 @@ import logging.SdkLogger;
 public final class ProductSevenFactory implements Factory<TargetingCheckApi> {
   public final Provider<TargetingCheckApi.TargetingCheckService> firstProvider;
 
-  public final Provider<SdkLogger> secondProvider;
+  public final Provider<RenleraLog> secondProvider;
 
   public ProductSevenFactory(
       Provider<TargetingCheckApi.TargetingCheckService> firstProvider,
-      Provider<SdkLogger> secondProvider) {
+      Provider<RenleraLog> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import logging.SdkLogger;
+import logging.RenleraLog;
 
 /**
  * Unscoped binding: every get() builds a new VisitorPropertyApi, resolving the service first and
@@ -19,11 +19,11 @@ import logging.SdkLogger;
 public final class ProductTenFactory implements Factory<VisitorPropertyApi> {
   public final Provider<VisitorPropertyApi.VisitorPropertyService> firstProvider;
 
-  public final Provider<SdkLogger> secondProvider;
+  public final Provider<RenleraLog> secondProvider;
 
   public ProductTenFactory(
       Provider<VisitorPropertyApi.VisitorPropertyService> firstProvider,
-      Provider<SdkLogger> secondProvider) {
+      Provider<RenleraLog> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }

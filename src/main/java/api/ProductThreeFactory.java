@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import logging.SdkLogger;
+import logging.RenleraLog;
 
 /**
  * Unscoped binding: every get() builds a new RespondentGroupApi, resolving the service first and
@@ -19,11 +19,11 @@ import logging.SdkLogger;
 public final class ProductThreeFactory implements Factory<RespondentGroupApi> {
   public final Provider<RespondentGroupApi.RespondentGroupService> firstProvider;
 
-  public final Provider<SdkLogger> secondProvider;
+  public final Provider<RenleraLog> secondProvider;
 
   public ProductThreeFactory(
       Provider<RespondentGroupApi.RespondentGroupService> firstProvider,
-      Provider<SdkLogger> secondProvider) {
+      Provider<RenleraLog> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }

@@ -9,8 +9,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 class RespondentGroupApi @Inject constructor(
-    private val service: RespondentGroupService,
-    private val renleraLog: RenleraLog
+    val service: RespondentGroupService,
+    val renleraLog: RenleraLog
 ) {
     interface RespondentGroupService {
         /**

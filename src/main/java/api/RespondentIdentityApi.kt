@@ -9,8 +9,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 class RespondentIdentityApi @Inject constructor(
-        private val service: RespondentIdentityService,
-        private val renleraLog: RenleraLog
+        val service: RespondentIdentityService,
+        val renleraLog: RenleraLog
 ) {
     interface RespondentIdentityService {
         /**

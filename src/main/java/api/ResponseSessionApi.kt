@@ -10,8 +10,8 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 class ResponseSessionApi @Inject constructor(
-    private val service: ResponseSessionService,
-    private val renleraLog: RenleraLog
+    val service: ResponseSessionService,
+    val renleraLog: RenleraLog
 ) {
     interface ResponseSessionService {
         /**

@@ -1,8 +1,8 @@
 package api
 
 import javax.inject.Inject
-import repository.CacheRepository
-import repository.DataStoreRepository
+import survey.state.CacheRepository
+import survey.state.DataStoreRepository
 
 /**
  * Only holds the two repositories; both are public for callers to use directly.

@@ -11,8 +11,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 class TargetingCheckApi @Inject constructor(
-    private val service: TargetingCheckService,
-    private val renleraLog: RenleraLog
+    val service: TargetingCheckService,
+    val renleraLog: RenleraLog
 ) {
     interface TargetingCheckService {
         /**

@@ -8,8 +8,8 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 class VersionConfigApi @Inject constructor(
-        private val service: VersionConfigService,
-        private val renleraLog: RenleraLog
+        val service: VersionConfigService,
+        val renleraLog: RenleraLog
 ) {
     interface VersionConfigService {
         /**

@@ -9,8 +9,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 class VisitorPropertyApi @Inject constructor(
-        private val service: VisitorPropertyService,
-        private val renleraLog: RenleraLog
+        val service: VisitorPropertyService,
+        val renleraLog: RenleraLog
 ) {
     interface VisitorPropertyService {
         /**

@@ -76,9 +76,9 @@ internal fun JsonChannel.toChannel(): Channel {
         id = id,
         type = type,
         targeting = extractedTargeting,
-        quotaExceeded = this.quota?.mtuExceeded ?: false,
-        quotaStartDate = this.quota?.mtuPeriodStart,
-        isTrackingEnable = this.quota?.trackingEnabled ?: true
+        respondentQuotaExceeded = this.quota?.mtuExceeded ?: false,
+        mtuPeriodStart = this.quota?.mtuPeriodStart,
+        trackingEnabled = this.quota?.trackingEnabled ?: true
     )
 }
 

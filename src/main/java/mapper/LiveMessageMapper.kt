@@ -16,7 +16,7 @@ internal fun JsonLiveResponseMessage.toMessages() = this.payload.question.messag
             id = it.id,
             type = it.type,
             text = it.text,
-            parentId = this.payload.question.id
+            questionId = this.payload.question.id
         )
     }
 
@@ -29,16 +29,16 @@ internal fun JsonLiveResponseMessage.toChoiceQuestion(): LiveButtons {
     return LiveButtons(
         id = this.payload.question.id,
         type = cta.type,
-        text = this.toMessages().last().text,
+        message = this.toMessages().last().text,
         buttons = cta.choices?.map {
             // The emoji is shown as the text, and the label is the value.
             LiveButton(
-                id = it.id,
-                text = it.payload.emoji,
-                value = it.payload.label
+                actionId = it.id,
+                emoji = it.payload.emoji,
+                text = it.payload.label
             )
         }!!,
-        allowDuplicate = false
+        isAnswered = false
     )
 }
 
@@ -49,13 +49,13 @@ internal fun JsonLiveResponseMessage.toInputQuestion(): LiveInput {
     val cta = this.payload.question.callToAction
 
     return LiveInput(
-        inputId = cta.input?.id!!,
+        actionId = cta.input?.id!!,
         inputType = cta.input.type,
-        inputValidation = cta.input.payload.validation,
-        id = payload.question.id,
-        text = toMessages().last().text,
-        allowDuplicate = false,
-        allowedAnswers = null
+        type = cta.input.payload.validation,
+        questionId = payload.question.id,
+        message = toMessages().last().text,
+        isAnswered = false,
+        answeredText = null
     )
 }
 
@@ -69,14 +69,14 @@ internal fun JsonLiveResponseMessage.toScoreQuestion(): LiveScore {
     return LiveScore(
         id = this.payload.question.id,
         type = cta.type,
-        text = this.toMessages().last().text,
+        message = this.toMessages().last().text,
         buttons = cta.scores?.map {
             LiveButton(
-                id = it.id,
-                text = it.payload.emoji,
-                value = it.payload.value
+                actionId = it.id,
+                emoji = it.payload.emoji,
+                text = it.payload.value
             )
         }!!,
-        allowDuplicate = false
+        isAnswered = false
     )
 }

@@ -16,14 +16,14 @@ internal fun JsonResponseSession.toResponseSession(): ResponseSession {
         status = ResponseSessionStatus.values().firstOrNull { it.status == this.status } ?: ResponseSessionStatus.UNKNOWN,
         respondentId = this.respondentId,
         responseId = this.responseId,
-        startAt = this.createdAt,
-        websocketToken = this.token,
+        createdAt = this.createdAt,
+        token = this.token,
         settings = this.widgetWidgetSettings?.let {
             // Settings and params stay null when absent. The subtitle becomes the text.
             Settings(
                 iconUrl = it.iconUrl,
                 title = it.title,
-                text = it.subtitle,
+                subtitle = it.subtitle,
                 params = it.params?.let { params ->
                     SettingsParams(
                         responseBackgroundColor = params.responseBackgroundColor,
@@ -34,6 +34,6 @@ internal fun JsonResponseSession.toResponseSession(): ResponseSession {
             )
         },
         format = SurveyFormat.values().firstOrNull { it.format == this.tagSettings?.format } ?: SurveyFormat.UNKNOWN,
-        initialPosition = this.tagSettings?.position ?: "bottom-left"
+        position = this.tagSettings?.position ?: "bottom-left"
     )
 }

@@ -15,8 +15,8 @@ internal fun JsonVersionConfig.toVersionConfig() = VersionConfig(
     ),
     config = Config(
         rpcEndpoint = this.config.rpcEndpoint,
-        localTargetingRefresh = this.config.localTargetingRefreshTime,
-        serverTargetingRefresh = this.config.remoteTargetingRefreshTime,
-        eventSubmitInterval = this.config.eventSubmissionTime
+        localTargetingRefreshTime = this.config.localTargetingRefreshTime,
+        remoteTargetingRefreshTime = this.config.remoteTargetingRefreshTime,
+        eventSubmissionTime = this.config.eventSubmissionTime
     )
 )

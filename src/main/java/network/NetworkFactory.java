@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import logging.SdkLogger;
+import logging.RenleraLog;
 
 import client.SessionClient;
 
@@ -20,10 +20,10 @@ import client.SessionClient;
 public final class NetworkFactory implements Factory<SessionHolder> {
   public final Provider<SessionClient> pairProvider;
 
-  public final Provider<SdkLogger> loggerProvider;
+  public final Provider<RenleraLog> loggerProvider;
 
   public NetworkFactory(Provider<SessionClient> pairProvider,
-      Provider<SdkLogger> loggerProvider) {
+      Provider<RenleraLog> loggerProvider) {
     this.pairProvider = pairProvider;
     this.loggerProvider = loggerProvider;
   }

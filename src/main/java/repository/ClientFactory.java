@@ -9,12 +9,12 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import store.CacheRepository;
-import store.DataStoreRepository;
+import survey.state.CacheRepository;
+import survey.state.DataStoreRepository;
 
 import javax.inject.Provider;
 
-import logger.Logger;
+import logging2.Logger;
 
 import session.UserProfile;
 import session.UserSession;

@@ -1,7 +1,7 @@
 package repository
 
 import app.renlera.sdk.init.model.Identity
-import m.IdentityRepository
+import init.api.IdentityRepository
 import api.RespondentIdentityApi
 import java.io.IOException
 import javax.inject.Inject
@@ -9,15 +9,15 @@ import javax.inject.Inject
 class IdentityRepositoryImpl @Inject constructor(
     private val identityApi: RespondentIdentityApi,
 ) : IdentityRepository {
-    override fun fetchIdentity(channelId: String, email: String?): Identity? {
+    override fun resolve(channelId: String, email: String?): Identity? {
         return try {
             // A network failure is logged and mapped to null, the same result as an empty body;
             // other exceptions propagate to the caller.
-            identityApi.service.fetchIdentity(channelId, email).execute().body()?.let {
+            identityApi.service.getIdentity(channelId, email).execute().body()?.let {
                 Identity(id = it.id, identity = it.identity)
             }
         } catch (exception: IOException) {
-            identityApi.log.debug("IdentityApi", "Network error : ${exception.localizedMessage}")
+            identityApi.renleraLog.debug("IdentityApi", "Network error : ${exception.localizedMessage}")
             null
         }
     }

@@ -1,5 +1,7 @@
 package repository;
 
+import java.util.UUID;
+
 import javax.inject.Inject;
 
 /**
@@ -10,5 +12,9 @@ public final class JsonDataStore {
   @Inject
   public JsonDataStore() {
 
+  }
+
+  public String generateUniqueId() {
+    return UUID.randomUUID().toString();
   }
 }

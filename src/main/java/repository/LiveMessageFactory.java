@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import store.CacheRepository;
-import store.DataStoreRepository;
+import survey.state.CacheRepository;
+import survey.state.DataStoreRepository;
 
-import logging.SdkLogger;
+import logging.RenleraLog;
 
 import javax.inject.Provider;
 
@@ -45,7 +45,7 @@ public final class LiveMessageFactory implements Factory<LiveResponseHandlerImpl
 
   public final Provider<DataStoreRepository> interceptorProvider;
 
-  public final Provider<SdkLogger> loggerProvider;
+  public final Provider<RenleraLog> loggerProvider;
 
   /**
    * Takes seven providers, while get() passes eight values; the JsonDataStore is supplied
@@ -56,7 +56,7 @@ public final class LiveMessageFactory implements Factory<LiveResponseHandlerImpl
       Provider<JsonAdapter<JsonSendLive>> jsonAdapterProvider,
       Provider<CacheRepository> storeProvider,
       Provider<Clock> clockProvider, Provider<DataStoreRepository> interceptorProvider,
-      Provider<SdkLogger> loggerProvider) {
+      Provider<RenleraLog> loggerProvider) {
     this.retrofitProvider = retrofitProvider;
     this.resultAdapterProvider = resultAdapterProvider;
     this.jsonAdapterProvider = jsonAdapterProvider;

@@ -13,9 +13,12 @@ import logging.RenleraLog
 import app.survey.events.LiveMessage
 import app.survey.events.SurveyScreen
 import app.tracking.TrackingListener
-import j.CacheRepository
-import j.DataStoreRepository
-import y.LiveMessageMapper
+import survey.state.CacheRepository
+import survey.state.DataStoreRepository
+import mapper.toChoiceQuestion
+import mapper.toInputQuestion
+import mapper.toMessages
+import mapper.toScoreQuestion
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -28,7 +31,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
     private val moshiMessageAdapterLive: JsonAdapter<JsonLiveResponseMessage>,
     @Named("MoshiSendLiveAdapter") private val moshiSendLiveAdapter: JsonAdapter<JsonSendLive>,
     private val cacheRepository: CacheRepository,
-    private val uniqueIdGenerator: UniqueIdGenerator,
+    private val uniqueIdGenerator: JsonDataStore,
     private val clock: Clock,
     private val dataStoreRepository: DataStoreRepository,
     private val renleraLog: RenleraLog,
@@ -39,14 +42,14 @@ public class LiveResponseHandlerImpl @Inject constructor(
     override fun onTrackEvent(responseId: String, token: String, liveMessageListener: SurveyScreen) {
         this.liveMessageListener = liveMessageListener
 
-        webSocket.messageListener = this
+        webSocket.messageHandler = this
         webSocket.token = token
         webSocket.responseId = responseId
         webSocket.connect()
 
         webSocket.renleraLog.debug("WEBSOCKET", "SEND START")
 
-        webSocket.currentSocket().send(
+        webSocket.webSocket.send(
             webSocket.moshi.adapter(SendMessage::class.java).toJson(
                 SendMessage(
                     webSocket.token,
@@ -62,17 +65,17 @@ public class LiveResponseHandlerImpl @Inject constructor(
     }
 
     override fun onToggle(enabled: Boolean) {
-        val session = if (enabled) cacheRepository.getResponseSession() else null
+        val session = if (enabled) cacheRepository.getResponse() else null
 
         if (session != null && !session.token.isNullOrBlank() && !session.responseId.isNullOrBlank()) {
             session.token?.let {
                 // The stored session is cleared before the quit message is built, using the token
                 // already read from the cache.
-                dataStoreRepository.clearSession()
+                dataStoreRepository.clearStored()
 
                 val sendMessage = JsonSendLive(
-                    channelToken = it,
-                    protocolVersion = "1.0",
+                    token = it,
+                    version = "1.0",
                     type = "response.quit",
                     payload = null,
                 )
@@ -81,7 +84,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
                 webSocket.renleraLog.debug("WEBSOCKET SEND", messageJson)
 
                 if (webSocket.socket != null) {
-                    webSocket.currentSocket().send(messageJson)
+                    webSocket.webSocket.send(messageJson)
                 }
             }
         }
@@ -91,7 +94,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
             // Waits three seconds after the quit message before cancelling the socket, giving the
             // send time to leave; this blocks the calling thread.
             Thread.sleep(3000)
-            webSocket.currentSocket().cancel()
+            webSocket.webSocket.cancel()
         }
     }
 
@@ -116,9 +119,9 @@ public class LiveResponseHandlerImpl @Inject constructor(
         if (message.contains("response.question")) {
             val parsedMessage = moshiMessageAdapterLive.fromJson(message)
             if (parsedMessage != null) {
-                val session = cacheRepository.getResponseSession()
+                val session = cacheRepository.getResponse()
                 // A missing session falls into the card-format branch below.
-                if (session != null && !session.isCardFormat) {
+                if (session != null && !session.isCardFormat()) {
                     // Branch order matters: a question with both input and choices is shown as
                     // input, and the "none" and rating types are checked only when no input,
                     // choices or scores exist.
@@ -126,28 +129,18 @@ public class LiveResponseHandlerImpl @Inject constructor(
                         parsedMessage.payload.question.callToAction.input != null -> {
                             dispatchItems(parsedMessage)
                             liveMessageListener?.showInput(
-                                LiveMessageMapper.toInput(
-                                    parsedMessage,
-                                ),
+                                parsedMessage.toInputQuestion(),
                             )
                             return
                         }
                         parsedMessage.payload.question.callToAction.choices != null -> {
                             dispatchItems(parsedMessage)
-                            liveMessageListener?.showButtons(
-                                LiveMessageMapper.toButtons(
-                                    parsedMessage,
-                                ),
-                            )
+                            liveMessageListener?.showTyping(parsedMessage.toChoiceQuestion())
                             return
                         }
                         parsedMessage.payload.question.callToAction.scores != null -> {
                             dispatchItems(parsedMessage)
-                            liveMessageListener?.showTyping(
-                                LiveMessageMapper.toTyping(
-                                    parsedMessage,
-                                ),
-                            )
+                            liveMessageListener?.showButtons(parsedMessage.toScoreQuestion())
                             return
                         }
                         parsedMessage.payload.question.callToAction.type == "none" -> {
@@ -169,36 +162,26 @@ public class LiveResponseHandlerImpl @Inject constructor(
                             // them rather than shown now.
                             if (!dispatchFirstAndQueueRest(parsedMessage)) {
                                 liveMessageListener?.showInput(
-                                    LiveMessageMapper.toInput(
-                                        parsedMessage,
-                                    ),
+                                    parsedMessage.toInputQuestion(),
                                 )
                             } else {
-                                queueItem(LiveMessageMapper.toInput(parsedMessage))
+                                queueItem(parsedMessage.toInputQuestion())
                             }
                             return
                         }
                         parsedMessage.payload.question.callToAction.choices != null -> {
                             if (!dispatchFirstAndQueueRest(parsedMessage)) {
-                                liveMessageListener?.showButtons(
-                                    LiveMessageMapper.toButtons(
-                                        parsedMessage,
-                                    ),
-                                )
+                                liveMessageListener?.showTyping(parsedMessage.toChoiceQuestion())
                             } else {
-                                queueItem(LiveMessageMapper.toButtons(parsedMessage))
+                                queueItem(parsedMessage.toChoiceQuestion())
                             }
                             return
                         }
                         parsedMessage.payload.question.callToAction.scores != null -> {
                             if (!dispatchFirstAndQueueRest(parsedMessage)) {
-                                liveMessageListener?.showTyping(
-                                    LiveMessageMapper.toTyping(
-                                        parsedMessage,
-                                    ),
-                                )
+                                liveMessageListener?.showButtons(parsedMessage.toScoreQuestion())
                             } else {
-                                queueItem(LiveMessageMapper.toTyping(parsedMessage))
+                                queueItem(parsedMessage.toScoreQuestion())
                             }
                             return
                         }
@@ -207,9 +190,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
                                 // Only the first mapped message is shown here; an empty mapping
                                 // would throw IndexOutOfBoundsException.
                                 liveMessageListener?.showMessage(
-                                    LiveMessageMapper.toMessages(
-                                        parsedMessage,
-                                    )[0],
+                                    parsedMessage.toMessages()[0],
                                 )
                             }
                             return
@@ -229,7 +210,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
     }
 
     override fun onIdentify(questionId: String, value: String?, valueLabel: String?) {
-        val session = cacheRepository.getResponseSession()
+        val session = cacheRepository.getResponse()
         val token = session?.token
         val responseId = session?.responseId
 
@@ -244,19 +225,19 @@ public class LiveResponseHandlerImpl @Inject constructor(
         } else {
             listOf(
                 JsonSendLiveResponse(
-                    value = value,
+                    actionId = value,
                     type = "string",
-                    valueLabel = valueLabel,
+                    valueString = valueLabel,
                 ),
             )
         }
 
         // The stored session is cleared before sending, even if the socket turns out to be null.
-        dataStoreRepository.clearSession()
+        dataStoreRepository.clearStored()
 
         val sendMessage = JsonSendLive(
-            channelToken = token,
-            protocolVersion = "1.0",
+            token = token,
+            version = "1.0",
             type = "response.answer",
             payload = JsonSendLivePayload(
                 JsonSendLiveAnswer(
@@ -273,34 +254,34 @@ public class LiveResponseHandlerImpl @Inject constructor(
 
         // With no socket the answer is dropped, not retried.
         if (webSocket.socket != null) {
-            webSocket.currentSocket().send(messageJson)
+            webSocket.webSocket.send(messageJson)
         }
     }
 
     // Shows the first message and queues the rest when there is more than one.
     private fun dispatchFirstAndQueueRest(message: JsonLiveResponseMessage): Boolean {
-        val messages = LiveMessageMapper.toMessages(message)
+        val messages = message.toMessages()
         if (messages.size > 1) {
             liveMessageListener?.showMessage(messages[0])
 
             // Any earlier queued items are dropped; the queue then holds messages 2..n, e.g. three
             // messages leave two queued.
-            cacheRepository.getQueue().clear()
-            cacheRepository.setQueue(ArrayList(messages.subList(1, messages.size)))
+            cacheRepository.getQuestionList().clear()
+            cacheRepository.setQuestionList(ArrayList(messages.subList(1, messages.size)))
             return true
         }
         return false
     }
 
     private fun queueItem(message: LiveMessage) {
-        cacheRepository.getQueue().add(message)
+        cacheRepository.getQuestionList().add(message)
     }
 
     // Unless the pending queue is empty, each message is preceded by a pause and showRating().
     private fun dispatchItems(message: JsonLiveResponseMessage) {
-        val messages = LiveMessageMapper.toMessages(message)
+        val messages = message.toMessages()
         // Read once before the loop, so every message gets the same pause or none.
-        val pendingQueueEmpty = cacheRepository.getPendingQueue().isEmpty()
+        val pendingQueueEmpty = cacheRepository.getQuestions().isEmpty()
 
         messages.forEach { liveMessage ->
             if (!pendingQueueEmpty) {

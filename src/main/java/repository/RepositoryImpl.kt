@@ -11,7 +11,7 @@ import session.PlanResolver
  * Resolves the cloud targeting plan for one respondent. It returns null on an IOException or an
  * empty body; other exceptions propagate to the caller.
  */
-internal class RepositoryImpl @Inject constructor(
+class RepositoryImpl @Inject constructor(
     private val targetingCheckApi: TargetingCheckApi,
 ) : PlanResolver {
     override fun resolve(
@@ -22,12 +22,12 @@ internal class RepositoryImpl @Inject constructor(
         return try {
             val requestBody = JsonTargetingCheckRequest(targetingMap)
             val response =
-                targetingCheckApi.service.targetingCheck(channelId, respondentId, requestBody).execute()
+                targetingCheckApi.service.checkTargeting(channelId, respondentId, requestBody).execute()
             response.body()?.let {
                 TargetingState(it.lastResponseAt, it.rules)
             }
         } catch (exception: IOException) {
-            targetingCheckApi.log.verbose(TAG, "Network error : ${exception.localizedMessage}")
+            targetingCheckApi.renleraLog.debug(TAG, "Network error : ${exception.localizedMessage}")
             null
         }
     }

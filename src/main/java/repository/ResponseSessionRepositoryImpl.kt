@@ -7,13 +7,13 @@ import app.renlera.sdk.repository.datasource.JsonResponseSessionRequest
 import app.renlera.sdk.survey.model.ResponseSession
 import com.squareup.moshi.Moshi
 import app.tracking.SessionResponder
-import j.CacheRepository
-import j.DataStoreRepository
-import q.Logger
+import survey.state.CacheRepository
+import survey.state.DataStoreRepository
+import logging2.Logger
 import session.UserProfile
 import session.UserSession
 import api.ResponseSessionApi
-import y.ResponseSessionMapper
+import mapper.toResponseSession
 import java.io.IOException
 import java.util.HashMap
 import javax.inject.Inject
@@ -32,10 +32,10 @@ class ResponseSessionRepositoryImpl @Inject constructor(
         autoStart: Boolean,
         metadata: HashMap<String, Any>?,
     ): ResponseSession? {
-        val channelId = cacheRepository.getChannelId()
-        val authToken = dataStoreRepository.getToken()
+        val channelId = cacheRepository.getSurveyId()
+        val authToken = dataStoreRepository.getStoredName()
         // No request is made without a channel id or with an expired token.
-        if (channelId.isNullOrBlank() || authToken.isSessionExpired()) {
+        if (channelId.isNullOrBlank() || authToken.isUnknownRespondentId()) {
             return null
         }
 
@@ -50,44 +50,44 @@ class ResponseSessionRepositoryImpl @Inject constructor(
         deviceConfigurationRepository.reset()
         // Any stored session is cleared before a new one is requested, so a failed request still
         // leaves no session.
-        dataStoreRepository.clearSession()
+        dataStoreRepository.clearStored()
 
         val countryIsoCode = deviceConfigurationRepository.getRegion()
         deviceConfigurationRepository.clearCache()
 
         val payload = JsonResponseSessionRequest(
             surveyId = surveyId,
-            authToken = authToken,
-            autoStart = autoStart,
-            isTest = false,
+            respondentId = authToken,
+            forceMultiple = autoStart,
+            preview = false,
             device = JsonResponseSessionDevice(
-                surveyVersion = tag,
-                deviceType = deviceType,
-                language = language,
+                userAgent = tag,
+                support = deviceType,
+                locale = language,
                 os = "android",
-                protocolVersion = "1.0",
+                apiVersion = "1.0",
                 sdkVersion = "1.9.1",
-                countryIsoCode = countryIsoCode,
-                brand = Build.BRAND,
+                platform = countryIsoCode,
+                brandName = Build.BRAND,
             ),
             navigation = JsonResponseSessionNavigation(
-                pageUrl = targetCacheRepository.getEmail()
+                screen = targetCacheRepository.getEmail()
                     ?: "",
             ),
-            metadata = metadata,
+            hiddenFields = metadata,
         )
 
         val session = try {
-            responseSessionApi.service.createSession(channelId, payload).execute().body()?.let {
-                ResponseSessionMapper.toResponseSession(it)
+            responseSessionApi.service.postResponse(channelId, payload).execute().body()?.let {
+                it.toResponseSession()
             }
         } catch (exception: IOException) {
-            responseSessionApi.log.debug("ResponseSessionApi", "Network error : ${exception.localizedMessage}")
+            responseSessionApi.renleraLog.debug("ResponseSessionApi", "Network error : ${exception.localizedMessage}")
             null
         }
 
         // Logs the serialized session, including null when the request failed.
-        logger.log("SessionRepositoryImpl : ${moshi.adapter(ResponseSession::class.java).toJson(session)}")
+        logger.launchLog("SessionRepositoryImpl : ${moshi.adapter(ResponseSession::class.java).toJson(session)}")
 
         return session
     }

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import database.CustomScreenDao;
 
-import store.CacheRepository;
+import survey.state.CacheRepository;
 
 import session.UserProfile;
 

@@ -19,12 +19,12 @@ class TrackingEventRepositoryImpl @Inject internal constructor(
     private val trackingEventApi: TrackingEventApi,
     private val trackingEventDao: TrackingEventDao,
     private val customScreenDao: CustomScreenDao,
-    private val uniqueIdGenerator: UniqueIdGenerator,
+    private val uniqueIdGenerator: JsonDataStore,
     private val jsonHashMapAdapter: JsonAdapter<HashMap<String, Any>>,
     private val jsonMapAdapter: JsonAdapter<Map<String, Any?>>,
 ) : TrackingDao {
     override fun isTracked(channelId: String, respondentId: String): Boolean {
-        val unsentEvents = trackingEventDao.getUnsent()
+        val unsentEvents = trackingEventDao.getAll()
         if (unsentEvents.isNullOrEmpty()) return false
 
         //Send event request batch
@@ -50,10 +50,10 @@ class TrackingEventRepositoryImpl @Inject internal constructor(
             }
             // Only an IOException counts as failure. Any completed call marks the batch as sent.
             val requestSucceeded = try {
-                trackingEventApi.service.sendEvents(channelId, respondentId, requestBody).execute()
+                trackingEventApi.service.postEvents(channelId, respondentId, requestBody).execute()
                 true
             } catch (exception: IOException) {
-                trackingEventApi.log.verbose(
+                trackingEventApi.renleraLog.debug(
                     "TrackingEventApi",
                     "Network error : ${exception.localizedMessage}",
                 )
@@ -63,7 +63,7 @@ class TrackingEventRepositoryImpl @Inject internal constructor(
             //Update event status on local database
             if (requestSucceeded) {
                 // Unsent events in a failed batch stay unsent and are picked up on the next call.
-                trackingEventDao.markSent(eventBatch.map { it.copy(sent = true) })
+                trackingEventDao.updateAll(eventBatch.map { it.copy(isSent = true) })
             }
         }
         // This returns true whenever unsent events existed, whatever the outcome of each batch.
@@ -77,7 +77,7 @@ class TrackingEventRepositoryImpl @Inject internal constructor(
         properties: HashMap<String, Any>?,
     ) {
         // An empty or null properties map is stored as null, not as an empty JSON object.
-        trackingEventDao.insert(
+        trackingEventDao.insert2(
             TrackingEventEntity(
                 type = type,
                 name = name,
@@ -90,7 +90,7 @@ class TrackingEventRepositoryImpl @Inject internal constructor(
     /**
      * This list is distinct, so it holds one entry per name however many events share it.
      */
-    override fun getScreenNames(): List<String> = trackingEventDao.getAll().map { it.name }.distinct()
+    override fun getScreenNames(): List<String> = trackingEventDao.getSentScreenEvents().map { it.name }.distinct()
 
     override fun getEventNames(): MutableList<String> =
         customScreenDao.getAll().map { it.name }.toMutableList()
@@ -100,6 +100,6 @@ class TrackingEventRepositoryImpl @Inject internal constructor(
     }
 
     override fun clearEvents() {
-        trackingEventDao.deleteAll()
+        trackingEventDao.deleteSentScreenEvents()
     }
 }

@@ -35,7 +35,7 @@ internal open class JsonPropertiesAdapter {
                         when (it.value) {
                             is Date -> writer.name(it.key)
                                 .value(
-                                    DateTimeFormats.RENLERA_PROPERTY_DATE_TIME_FORMATTER.format(
+                                    DateTimeFormats.offsetDateTimeFormat.format(
                                         DateTimeUtils.toZonedDateTime(Calendar.getInstance().apply {
                                             // Goes through Calendar so the Date is read in the
                                             // device's default time zone before formatting.
@@ -44,7 +44,7 @@ internal open class JsonPropertiesAdapter {
                                     )
                                 )
                             is LocalDateTime -> writer.name(it.key)
-                                .value(DateTimeFormats.RENLERA_PROPERTY_DATE_TIME_FORMATTER.format(it.value as LocalDateTime))
+                                .value(DateTimeFormats.offsetDateTimeFormat.format(it.value as LocalDateTime))
                             is String -> writer.name(it.key).value(it.value as String)
                             is Long -> writer.name(it.key).value(it.value as Long)
                             is Double -> writer.name(it.key).value(it.value as Double)

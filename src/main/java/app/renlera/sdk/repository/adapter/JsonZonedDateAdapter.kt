@@ -9,12 +9,12 @@ internal class JsonZonedDateAdapter {
     @FromJson
     fun fromJson(jsonDate: String): ZonedDateTime? {
         // Unlike JsonDateAdapter, a non-matching string throws here instead of becoming null.
-        return ZonedDateTime.parse(jsonDate, DateTimeFormats.RENLERA_PROPERTY_DATE_TIME_FORMATTER)
+        return ZonedDateTime.parse(jsonDate, DateTimeFormats.offsetDateTimeFormat)
     }
 
     @ToJson
     fun toJson(zonedDateTime: ZonedDateTime): String {
         // Uses the same formatter as fromJson, so written values parse back.
-        return DateTimeFormats.RENLERA_PROPERTY_DATE_TIME_FORMATTER.format(zonedDateTime)
+        return DateTimeFormats.offsetDateTimeFormat.format(zonedDateTime)
     }
 }

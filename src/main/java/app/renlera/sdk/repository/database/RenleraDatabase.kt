@@ -24,7 +24,7 @@ import database.TrackingEventDao
  * Required so Date fields such as TrackingEventEntity.createdAt can be stored in a column.
  */
 @TypeConverters(DateConverter::class)
-internal abstract class RenleraDatabase : RoomDatabase() {
+abstract class RenleraDatabase : RoomDatabase() {
     abstract fun trackingEventDao(): TrackingEventDao
     abstract fun customScreenDao(): CustomScreenDao
 }

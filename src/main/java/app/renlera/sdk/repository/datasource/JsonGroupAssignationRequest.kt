@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class JsonGroupAssignationRequest(
+data class JsonGroupAssignationRequest(
     val assign: Boolean,
     val name: String,
     val type: String?,

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class JsonResponseSessionDevice(
+data class JsonResponseSessionDevice(
     @Json(name = "user_agent")
     val userAgent: String,
     val support: String,

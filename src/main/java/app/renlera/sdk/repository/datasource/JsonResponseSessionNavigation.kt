@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-internal data class JsonResponseSessionNavigation(
+data class JsonResponseSessionNavigation(
     val screen: String
 )

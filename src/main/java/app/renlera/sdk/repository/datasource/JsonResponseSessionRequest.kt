@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class JsonResponseSessionRequest (
+data class JsonResponseSessionRequest (
     @Json(name = "survey_id") val surveyId: String,
     @Json(name = "respondent_id") val respondentId: String,
     @Json(name = "response_id") val responseId: String? = null,

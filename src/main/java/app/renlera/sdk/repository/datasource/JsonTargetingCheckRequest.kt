@@ -5,6 +5,6 @@ import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class JsonTargetingCheckRequest (
+data class JsonTargetingCheckRequest (
     val rules: Map<String, List<String>>,
 )

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class JsonVisitorPropertyRequest(
+data class JsonVisitorPropertyRequest(
     val properties: HashMap<String, Any>
 )

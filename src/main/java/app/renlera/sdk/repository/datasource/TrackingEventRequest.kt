@@ -11,7 +11,7 @@ import org.threeten.bp.ZonedDateTime
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class TrackingEventRequest(
+data class TrackingEventRequest(
     val name: String,
     val type: String,
     @Json(name = "created_at") val createdAt: ZonedDateTime,

@@ -35,7 +35,7 @@ class JsonLiveCallToActionJsonAdapter(
         moshi.adapter(Types.newParameterizedType(List::class.java, JsonLiveButton::class.java), emptySet(), "choices")
     private val nullableJsonInputAdapter: JsonAdapter<JsonInput?> =
         moshi.adapter(JsonInput::class.java, emptySet(), "input")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): JsonLiveCallToAction {
         var choices: List<JsonLiveButton>? = null

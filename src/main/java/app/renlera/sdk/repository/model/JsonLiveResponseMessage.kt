@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class JsonLiveResponseMessage(
+data class JsonLiveResponseMessage(
     val sid: String,
     @Json(name = "room_id") val roomId: String,
     val type: String,

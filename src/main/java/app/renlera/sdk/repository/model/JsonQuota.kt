@@ -10,7 +10,7 @@ import org.threeten.bp.ZonedDateTime
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class JsonQuota(
+data class JsonQuota(
     @Json(name = "mtu_exceeded") val mtuExceeded: Boolean,
     @Json(name = "mtu_period_start") val mtuPeriodStart: ZonedDateTime?,
     @Json(name = "tracking_enabled") val trackingEnabled: Boolean?

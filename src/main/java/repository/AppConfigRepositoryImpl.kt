@@ -1,0 +1,49 @@
+package repository
+
+import android.content.Context
+import api.AppConfigApi
+import app.renlera.sdk.repository.model.JsonAppConfig
+import database.CustomScreenDao
+import javax.inject.Inject
+import listener.SessionListener
+import session.UserProfile
+import survey.state.CacheRepository
+
+/**
+ * Tells the server about the host app: its version and the screens it has registered.
+ */
+class AppConfigRepositoryImpl @Inject constructor(
+    private val context: Context,
+    private val appConfigApi: AppConfigApi,
+    private val cacheRepository: CacheRepository,
+    private val deviceConfigurationRepository: UserProfile,
+    private val customScreenDao: CustomScreenDao,
+) : SessionListener {
+
+    /** True once a channel is known, so there is somewhere to send the app config. */
+    override fun isActive(): Boolean = !cacheRepository.getSurveyId().isNullOrEmpty()
+
+    /** The host app's version: a new one means its config must be sent again. */
+    override fun getToken(): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    /** Sends the app config with the registered screens and these new ones. */
+    override fun handleMessages(messages: List<String>): Boolean = postAppConfig(messages)
+
+    /** Sends the app config again, for a new app version. */
+    override fun onClosed() {
+        postAppConfig(emptyList())
+    }
+
+    private fun postAppConfig(newScreens: List<String>): Boolean {
+        val channelId = cacheRepository.getSurveyId()
+        if (channelId.isNullOrEmpty()) return false
+        val screens = (customScreenDao.getAll().map { it.name } + newScreens).distinct()
+        return appConfigApi.postAppConfig(channelId, JsonAppConfig(getToken(), SDK_VERSION, PLATFORM, screens))
+    }
+
+    companion object {
+        private const val SDK_VERSION = "1.9.1"
+        private const val PLATFORM = "android"
+    }
+}
