@@ -35,7 +35,7 @@ class KillSwitchInteractor @Inject constructor(
             // activity is on screen to pause.
             lifecycleCallback.resumePending.set(true)
             if (lifecycleCallback.visibleActivities.isNotEmpty()) {
-                lifecycleCallback.targetService.pause()
+                lifecycleCallback.targetService.start()
             }
         }
     }
@@ -45,7 +45,7 @@ class KillSwitchInteractor @Inject constructor(
             // Cleared unconditionally; resume is only sent while at least one activity is visible.
             lifecycleCallback.resumePending.set(false)
             if (lifecycleCallback.visibleActivities.isNotEmpty()) {
-                lifecycleCallback.targetService.resume()
+                lifecycleCallback.targetService.stop()
             }
         }
     }

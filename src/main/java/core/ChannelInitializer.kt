@@ -1,27 +1,27 @@
 package core
 
 import app.renlera.sdk.init.model.InitConfig
-import config.AppConfigRepository
+import listener.SessionListener
 import listener.ConfigProvider
-import identity.IdentityInteractor
+import di.factory.IdentityInteractor
 import javax.inject.Inject
 import javax.inject.Provider
-import killswitch.KillSwitchInteractor
+import client.KillSwitchInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import logging.Logger
-import repository.CacheRepository
-import repository.ChannelRepository
-import repository.DataStoreRepository
+import logging2.Logger
+import survey.state.CacheRepository
+import survey.state.SurveyLookup
+import survey.state.DataStoreRepository
 import repository.SessionTokens
-import target.SessionPropertiesRepository
+import session.UserSession
 
 class ChannelInitializer @Inject constructor(
     private val cacheRepository: CacheRepository,
-    private val targetCacheRepository: SessionPropertiesRepository,
-    private val channelRepository: ChannelRepository,
+    private val targetCacheRepository: UserSession,
+    private val channelRepository: SurveyLookup,
     private val logger: Logger,
-    private val appConfigRepository: AppConfigRepository,
+    private val appConfigRepository: SessionListener,
     private val dataStoreRepository: DataStoreRepository,
     private val identityInteractor: IdentityInteractor,
     private val versionConfigRepository: ConfigProvider,
@@ -32,54 +32,54 @@ class ChannelInitializer @Inject constructor(
      * even when the fetch returns null.
      */
     fun initialize(config: InitConfig) {
-        val fetchedChannel = channelRepository.a(config.channelId)
+        val fetchedChannel = channelRepository.findSurvey(config.channelId)
 
         config.visitorId?.let {
-            cacheRepository.setVisitorId(it)
+            cacheRepository.setUserId(it)
         }
 
-        cacheRepository.fullMode().set(config.isFullMode)
+        cacheRepository.isSending().set(config.isFullMode)
 
         config.visitorProperties?.let {
-            cacheRepository.setVisitorProperties(it)
+            cacheRepository.setAnswers(it)
         }
 
         if (fetchedChannel != null) {
-            logger.info("Channel initialized : " + fetchedChannel.id)
-            cacheRepository.saveChannel(fetchedChannel)
+            logger.launchLog("Channel initialized : " + fetchedChannel.id)
+            cacheRepository.setSurvey(fetchedChannel)
             targetCacheRepository.setSegments(fetchedChannel.targeting)
 
             // With tracking disabled, stored tracking data is cleared rather than kept.
             if (!fetchedChannel.trackingEnabled) {
-                channelRepository.clearTracking()
+                channelRepository.clear()
             }
             // An exceeded respondent quota clears the quota and skips identification entirely.
             if (fetchedChannel.respondentQuotaExceeded) {
-                channelRepository.clearRespondentQuota()
-                killSwitchInteractorProvider.get().updateMtuPeriod(fetchedChannel.mtuPeriodStart)
+                channelRepository.refresh()
+                killSwitchInteractorProvider.get().updateKillSwitch(fetchedChannel.mtuPeriodStart)
             } else {
                 val visitorId = config.visitorId
                 val visitorProps = config.visitorProperties
                 // Identifies when the session token needs refresh or a non-empty visitor id was
                 // given; a null id is passed only in the refresh case.
-                if (SessionTokens.needsRefresh(dataStoreRepository.getSessionToken()) || !visitorId.isNullOrEmpty()) {
+                if (SessionTokens.isUnknownRespondentId(dataStoreRepository.getStoredName()) || !visitorId.isNullOrEmpty()) {
                     identityInteractor.identify(visitorId)
                 }
 
                 if (visitorProps != null) {
-                    identityInteractor.identify(visitorProps)
+                    identityInteractor.setVisitorProperties(visitorProps)
                 }
             }
             // Version config is applied only while the cache is unconfigured; a null config leaves
             // it unconfigured.
-            if (!cacheRepository.isConfigured()) {
+            if (!cacheRepository.isAnswerPending().get()) {
                 val versionConfig = versionConfigRepository.getVersionConfig()
                 if (versionConfig != null) {
                     var networkEndpoint = versionConfig.config.rpcEndpoint
                     if (networkEndpoint.last() != '/') {
                         networkEndpoint += '/'
                     }
-                    cacheRepository.setRpcEndpoint(networkEndpoint)
+                    cacheRepository.setLanguage(networkEndpoint)
 
                     targetCacheRepository.setRetryCount(versionConfig.config.localTargetingRefreshTime)
                     targetCacheRepository.setTimestamp(versionConfig.config.remoteTargetingRefreshTime)
@@ -89,30 +89,30 @@ class ChannelInitializer @Inject constructor(
 
                     // The global kill switch is only ever set to true here, never cleared.
                     if (versionConfig.capabilities.globalKillSwitch) {
-                        cacheRepository.globalKillSwitch().set(true)
+                        cacheRepository.isAnswerPending().set(true)
                     }
                 }
             }
             // Rechecked because the block above may have just configured the cache; configured
             // stops the kill switch, otherwise it starts.
-            if (cacheRepository.isConfigured()) {
-                killSwitchInteractorProvider.get().stop(CoroutineScope(Dispatchers.Main))
+            if (cacheRepository.isAnswerPending().get()) {
+                killSwitchInteractorProvider.get().onForeground(CoroutineScope(Dispatchers.Main))
             } else {
                 val token = appConfigRepository.getToken()
-                val storedToken = dataStoreRepository.getStoredToken()
+                val storedToken = dataStoreRepository.getStoredId()
                 // A changed token marks the session inactive, so the activation step below runs
                 // for the new token.
                 if (storedToken != token) {
-                    dataStoreRepository.setSessionActive(false)
-                    dataStoreRepository.setStoredToken(token)
+                    dataStoreRepository.setFlag(false)
+                    dataStoreRepository.setStoredId(token)
                 }
 
-                if (!dataStoreRepository.isSessionActive() && appConfigRepository.isActive()) {
+                if (!dataStoreRepository.getFlag() && appConfigRepository.isActive()) {
                     appConfigRepository.onClosed()
-                    dataStoreRepository.setSessionActive(true)
+                    dataStoreRepository.setFlag(true)
                 }
                 val killSwitchInteractor = killSwitchInteractorProvider.get()
-                killSwitchInteractor.start(CoroutineScope(Dispatchers.Main))
+                killSwitchInteractor.onBackground(CoroutineScope(Dispatchers.Main))
             }
         }
     }

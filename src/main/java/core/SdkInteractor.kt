@@ -1,13 +1,13 @@
 package core
 
-import interactor.CommandInteractor
-import repository.CacheRepository
+import app.injection.aggregate.CommandProcessor
+import survey.state.CacheRepository
 import javax.inject.Inject
 
 /**
  * Bundles the command interactor with the cache repository it works alongside.
  */
 internal class SdkInteractor @Inject constructor(
-    val commandInteractor: CommandInteractor,
+    val commandInteractor: CommandProcessor,
     val cacheRepository: CacheRepository
 )

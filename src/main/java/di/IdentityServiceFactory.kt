@@ -1,6 +1,6 @@
 package di
 
-import api.IdentityApi
+import api.RespondentIdentityApi
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -15,15 +15,15 @@ import retrofit2.Retrofit
 class IdentityServiceFactory(
   val module: SdkModule,
   val retrofitProvider: Provider<Retrofit>
-): Factory<IdentityApi.IdentityService> {
+): Factory<RespondentIdentityApi.RespondentIdentityService> {
   /**
    * Each call asks Retrofit for a fresh service proxy; this factory has no scope, so nothing here
    * caches the result between calls.
    */
-  override fun get(): IdentityApi.IdentityService {
+  override fun get(): RespondentIdentityApi.RespondentIdentityService {
     val retrofit: Retrofit = retrofitProvider.get()
     // A null from create would throw here rather than reach the caller.
     return Preconditions.checkNotNullFromProvides(
-        retrofit.create(IdentityApi.IdentityService::class.java))
+        retrofit.create(RespondentIdentityApi.RespondentIdentityService::class.java))
   }
 }

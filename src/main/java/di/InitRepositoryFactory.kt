@@ -5,9 +5,9 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import data.InitRepositoryImpl
+import repository.ChannelRepositoryImpl as InitRepositoryImpl
 import javax.inject.Provider
-import repository.InitRepository
+import survey.state.SurveyLookup as InitRepository
 
 @ScopeMetadata
 @QualifierMetadata

@@ -10,13 +10,14 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Provider
 
-import datastore.DataStoreRepository
+import survey.state.DataStoreRepository
 
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+import network.NetworkInterceptor
 import network.QuotaExceededInterceptor
 
 /**

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata
 
 import javax.inject.Provider
 
-import visitor.VisitorPropertyRepository
+import init.api.VisitorPropertyRepository
 
 import repository.VisitorPropertyRepositoryImpl
 

@@ -1,11 +1,11 @@
 package factory
 
-import app.injection.aggregate.ProvidedTypeF
+import app.injection.aggregate.CommandProcessor
 import app.injection.basic.GroupCommand
 import javax.inject.Inject
 
 class LoggerConfig @Inject constructor(
-    internal val commandInteractor: ProvidedTypeF
+    internal val commandInteractor: CommandProcessor
 ) {
 
     /**

@@ -2,6 +2,11 @@ package indexing;
 
 public final class OrderCodes {
 
+        /**
+         * The code of a target that no rule knows: it fails, like the first code.
+         */
+        public static final int INVALID_ORDER_CODE = 1;
+
         public static final int[] codes = {
                 1,
                 2,

@@ -1,7 +1,7 @@
 package init
 
 import app.renlera.sdk.init.model.InitConfig
-import command.InitCommand
+import app.injection.basic.InitCommand
 
 internal class InitSdkAction(
     private val commandHolder: CommandInteractorHolder,
@@ -13,9 +13,9 @@ internal class InitSdkAction(
      */
     suspend operator fun invoke() {
         commandHolder.commandInteractor.run {
-            cacheRepository.setChannelId(config.channelId)
-            commandInteractor.commands.send(InitCommand.Init(config))
-            commandInteractor.execute()
+            cacheRepository.setSurveyId(config.channelId)
+            commandInteractor.cmdQueue.enqueue(InitCommand.Init(config))
+            commandInteractor.processQueue()
         }
     }
 }

@@ -47,6 +47,8 @@ class PreferencesStore @Inject constructor(
     override fun getFirstSeen(): ZonedDateTime? =
         lastActivities().firstOrNull { it.respondentId == getStoredName() }?.lastActivityDateTime
 
+    override fun getApiVersion(): String = preferences.getString(API_VERSION, DEFAULT_API_VERSION) ?: DEFAULT_API_VERSION
+
     private fun lastActivities(): List<LastActivityItem> =
         preferences.getString(LAST_ACTIVITY, null)?.let { lastActivityAdapter.fromJson(it)?.lastActivityList }.orEmpty()
 
@@ -56,5 +58,7 @@ class PreferencesStore @Inject constructor(
         private const val RESPONDENT_ID = "renlera_respondent_id"
         private const val LAST_SEEN = "renlera_last_seen"
         private const val LAST_ACTIVITY = "renlera_last_activity"
+        private const val API_VERSION = "renlera_api_version"
+        private const val DEFAULT_API_VERSION = "1.0"
     }
 }

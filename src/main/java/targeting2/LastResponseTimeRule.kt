@@ -14,6 +14,6 @@ class LastResponseTimeRule @Inject constructor(
         if (time == null)
             return 1
         // Returns 1 while now is before time plus delay seconds, else 2; a null time returns 1.
-        return if (LocalDateTime.now(clock).isBefore(time.plusSeconds(target.delay))) 1 else 2
+        return if (LocalDateTime.now(clock).isBefore(time.plusSeconds(target.delay.toLong()))) 1 else 2
     }
 }

@@ -13,6 +13,6 @@ class LastShownTimeRule @Inject constructor(
         if (time == null)
             return 1
         // Returns 1 until durationInSeconds has passed since time, else 2; a null time returns 1.
-        return if (LocalDateTime.now(clock).isBefore(time.plusSeconds(target.durationInSeconds))) 1 else 2
+        return if (LocalDateTime.now(clock).isBefore(time.plusSeconds(target.durationInSeconds.toLong()))) 1 else 2
     }
 }

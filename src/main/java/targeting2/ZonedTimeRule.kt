@@ -14,6 +14,6 @@ class ZonedTimeRule @Inject constructor(
         if (time == null)
             // Unlike the LocalDateTime rules, a null time returns 2, not 1.
             return 2
-        return if (ZonedDateTime.now(clock).isBefore(time.plusSeconds(target.delayInSeconds))) 1 else 2
+        return if (ZonedDateTime.now(clock).isBefore(time.plusSeconds(target.delayInSeconds.toLong()))) 1 else 2
     }
 }

@@ -49,7 +49,7 @@ class BackgroundTaskRunner @Inject constructor(
         if (isDue(nextCommandTime)) {
             targetingCommandInteractorProvider.get().commandInteractor
                 .run {
-                    cmdQueue.add(SimpleCommand.Reset)
+                    cmdQueue.enqueue(SimpleCommand.Reset)
                     processQueue()
                 }
             // The next due time counts from now, not from the old due time. With a 15-second
@@ -60,7 +60,7 @@ class BackgroundTaskRunner @Inject constructor(
         if (isDue(nextTrackingTime)) {
             trackingEvnCommandInteractor.commandInteractor
                 .run {
-                    cmdQueue.add(GroupCommand.Clear)
+                    cmdQueue.enqueue(GroupCommand.Clear)
                     processQueue()
                 }
             nextTrackingTime = LocalDateTime.now().plusSeconds(trackingIntervalSeconds)
@@ -69,7 +69,7 @@ class BackgroundTaskRunner @Inject constructor(
         if (isDue(nextCacheTime)) {
             targetingCommandInteractorProvider.get().commandInteractor
                 .run {
-                    cmdQueue.add(SimpleCommand.Close)
+                    cmdQueue.enqueue(SimpleCommand.Close)
                     processQueue()
                 }
             nextCacheTime = LocalDateTime.now().plusSeconds(cacheIntervalSeconds)

@@ -19,7 +19,7 @@ import targeting2.ListMatchRule
 import targeting2.MobileDeviceRule
 import targeting2.ZonedTimeRule
 
-internal class TargetRuleChecker @Inject constructor(
+class TargetRuleChecker @Inject constructor(
         private val targetCacheRepository: UserSession,
         private val cacheRepository: CacheRepository,
         private val startSurveyCommandInteractorProvider: Provider<SurveyCommandDispatcher>,
@@ -58,42 +58,42 @@ internal class TargetRuleChecker @Inject constructor(
             // straight to the cloud check. all() stops at the first target that fails.
             if (multipleTargets.all { target ->
                         when (target) {
-                            is Target.MultipleTarget -> multipleTargetRuleInteractor.evaluate(
+                            is Target.MultipleTarget -> multipleTargetRuleInteractor.apply(
                                 target,
                                 null,
                             )
 
-                            is Target.DeviceTarget -> deviceTargetRuleInteractor.evaluate(
+                            is Target.DeviceTarget -> deviceTargetRuleInteractor.apply(
                                 target,
                                 null,
                             )
 
-                            is Target.SessionDurationTarget -> sessionDurationTargetRuleInteractor.evaluate(
+                            is Target.SessionDurationTarget -> sessionDurationTargetRuleInteractor.apply(
                                 target,
                                 targetCacheRepository.getStartedAt(),
                             )
 
-                            is Target.DelayTarget -> delayTargetRuleInteractor.evaluate(
+                            is Target.DelayTarget -> delayTargetRuleInteractor.apply(
                                 target,
                                 targetCacheRepository.getExpiresAt(),
                             )
 
-                            is Target.ScreenTarget -> screenTargetRuleInteractor.evaluate(
+                            is Target.ScreenTarget -> screenTargetRuleInteractor.apply(
                                 target,
                                 targetCacheRepository.getEmail(),
                             )
 
-                            is Target.CountryTarget -> countryTargetRuleInteractor.evaluate(
+                            is Target.CountryTarget -> countryTargetRuleInteractor.apply(
                                 target,
                                 null,
                             )
 
-                            is Target.LanguageTarget -> languageTargetRuleInteractor.evaluate(
+                            is Target.LanguageTarget -> languageTargetRuleInteractor.apply(
                                 target,
                                 null,
                             )
 
-                            is Target.TimeBetweenSurveyTarget -> timeBetweenSurveyTargetRuleInteractor.evaluate(
+                            is Target.TimeBetweenSurveyTarget -> timeBetweenSurveyTargetRuleInteractor.apply(
                                 target,
                                 dataStoreRepository.getLastSeen(),
                             )
@@ -139,3 +139,8 @@ internal class TargetRuleChecker @Inject constructor(
         dataStoreRepository.reset()
     }
 }
+
+/**
+ * A rule passes with the second order code and fails with the first.
+ */
+private fun Int.isTargetingChecked() = this == OrderCodes.codes[1]

@@ -11,7 +11,7 @@ import survey.state.SurveyLookup
 import targeting.Target
 import targeting.isSingleValueTarget
 
-internal class TargetRuleSyncer @Inject constructor(
+class TargetRuleSyncer @Inject constructor(
     private val cacheRepository: CacheRepository,
     private val targetCacheRepository: UserSession,
     private val channelRepository: SurveyLookup,

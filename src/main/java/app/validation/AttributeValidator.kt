@@ -4,7 +4,7 @@ import java.util.Date
 
 object AttributeValidator {
 
-    fun isValidMap(map: HashMap<String, Any?>?): Boolean {
+    fun isValidMap(map: HashMap<String, out Any?>?): Boolean {
         // A null map counts as empty and passes; more than 1000 entries fails before any value is
         // checked.
         if ((map?.size ?: 0) > 1000) {

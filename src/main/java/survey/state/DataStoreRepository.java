@@ -30,4 +30,6 @@ public interface DataStoreRepository {
   void reset();
 
   @Nullable ZonedDateTime getFirstSeen();
+
+  @NotNull String getApiVersion();
 }

@@ -1,5 +1,6 @@
 package app.injection.aggregate
 
+import app.injection.basic.Command
 import app.injection.basic.CommandQueue
 import app.injection.basic.GroupCommand
 import app.injection.basic.InitCommand
@@ -45,12 +46,20 @@ class CommandProcessor @Inject constructor(
 ) {
     val mutex = Mutex()
 
+    /**
+     * Queues the command and processes the queue.
+     */
+    operator fun invoke(command: Command) {
+        cmdQueue.enqueue(command)
+        processQueue()
+    }
+
     fun processQueue() {
         // Each call starts its own coroutine on the IO dispatcher; the mutex lets only one drain
         // the queue, so overlapping calls wait and then find whatever remains.
         CoroutineScope(Dispatchers.IO).launch {
             mutex.withLock {
-                Logger.launchLog(logger, "Command : starting queue processing ...")
+                logger.launchLog("Command : starting queue processing ...")
                 while (synchronized(cmdQueue) { cmdQueue.commands.isNotEmpty() }) {
                     // The command is only peeked, so it stays queued while it runs; if a handler
                     // throws, it remains at the head for the next processQueue call.
@@ -75,12 +84,12 @@ class CommandProcessor @Inject constructor(
                         is GroupCommand.Track -> if (!hasSurvey) trackingEventInteractor.trackEvent(cmd.name, cmd.type, cmd.groupProperties)
                         is GroupCommand.Assign -> if (!hasSurvey) groupAssignationInteractor.assignGroup(cmd.assign, cmd.name, cmd.type, cmd.groupProperties)
                         is GroupCommand.Clear -> if (!hasSurvey) trackingEventSendingInteractor.flushEvents()
-                        else -> Logger.launchLog(logger, "Command : command ${cmd!!::class} not implemented")
+                        else -> logger.launchLog("Command : command ${cmd!!::class} not implemented")
                     }
                     // Removes the command just handled, once its handler has returned.
                     synchronized(cmdQueue) { cmdQueue.commands.poll() }
                 }
-                Logger.launchLog(logger, "Command : ending queue processing")
+                logger.launchLog("Command : ending queue processing")
             }
         }
     }

@@ -1,19 +1,19 @@
 package app.injection.survey
 
-import app.injection.aggregate.CommandInteractor
-import app.injection.basic.SurveyCommands
+import app.injection.aggregate.CommandProcessor
+import app.injection.basic.SurveyCommand
 import javax.inject.Inject
 
 class SurveyCommandDispatcher @Inject constructor(
-    val commandInteractor: CommandInteractor
+    val commandInteractor: CommandProcessor
 ) {
     fun sendStartCommand(
         surveyIdList: List<String>,
         forceDisplay: Boolean,
         extraProperties: HashMap<String, Any>?
     ) {
-        commandInteractor.commandQueue.send(
-            SurveyCommands.StartSurveys(
+        commandInteractor.cmdQueue.enqueue(
+            SurveyCommand.FetchSurveys(
                 surveyIdList,
                 forceDisplay,
                 extraProperties
@@ -21,6 +21,6 @@ class SurveyCommandDispatcher @Inject constructor(
         )
         // Flushes right after queuing so the start command is processed without waiting for
         // further commands.
-        commandInteractor.flush()
+        commandInteractor.processQueue()
     }
 }

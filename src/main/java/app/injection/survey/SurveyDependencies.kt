@@ -2,7 +2,7 @@ package app.injection.survey
 
 import app.injection.session.WidgetMapper
 import app.tracking.TrackingListener
-import storage.CacheRepository
+import survey.state.CacheRepository
 import javax.inject.Inject
 import javax.inject.Provider
 

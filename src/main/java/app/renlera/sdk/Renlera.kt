@@ -30,7 +30,7 @@ class Renlera private constructor(
 ) {
     private val renleraInitializer: RenleraInitializer = SdkInitializer()
 
-    @Inject lateinit var initController: CommandInteractorHolder
+    @Inject internal lateinit var initController: CommandInteractorHolder
 
     @Inject lateinit var startController: SurveyCommandHandler
 
@@ -67,7 +67,7 @@ class Renlera private constructor(
         initConfig?.apply {
             if (this@Renlera::initController.isInitialized) {
                 CoroutineScope(Dispatchers.Default).launch {
-                    InitSdkAction(initController, this@apply)
+                    InitSdkAction(initController, this@apply)()
                 }
             }
         }
@@ -88,7 +88,7 @@ class Renlera private constructor(
                 surveyId,
                 allowMultipleResponses,
                 hiddenFields
-            )
+            ).run()
         }
     }
 
@@ -96,7 +96,7 @@ class Renlera private constructor(
     fun setIdentity(uniqueVisitorId: String, properties: HashMap<String, Any>? = null) {
         val controller = identityController
         CoroutineScope(Dispatchers.Default).launch {
-            IdentityCoroutine(controller, uniqueVisitorId, properties)
+            IdentityCoroutine(controller, uniqueVisitorId, properties).invokeSuspend()
         }
     }
 
@@ -104,7 +104,7 @@ class Renlera private constructor(
     fun setVisitorProperties(visitorProperties: HashMap<String, Any>) {
         val controller = identityController
         CoroutineScope(Dispatchers.Default).launch {
-            VisitorPropertiesCoroutine(controller, visitorProperties)
+            VisitorPropertiesCoroutine(controller, visitorProperties).invokeSuspend()
         }
     }
 
@@ -121,7 +121,7 @@ class Renlera private constructor(
                 name,
                 type,
                 properties
-            )
+            ).invokeSuspend()
         }
     }
 
@@ -129,7 +129,7 @@ class Renlera private constructor(
     fun unassignGroup(name: String, type: String? = null) {
         val controller = trackingEventController
         CoroutineScope(Dispatchers.Default).launch {
-            EventTrackingCoroutine(controller, name, type)
+            EventTrackingCoroutine(controller, name, type).invokeSuspend()
         }
     }
 
@@ -203,7 +203,7 @@ class Renlera private constructor(
                             channelId,
                             visitorId,
                             visitorProperties,
-                            isFullscreenMode = isFullscreenMode
+                            isFullMode = isFullscreenMode
                         )
                     Renlera(appContext, initConfig)
                 } ?: throw SurveyException("Channel should not be null")

@@ -7,17 +7,17 @@ import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.twitter.TwitterEmojiProvider
 import core.SdkInteractor
 import factory.LoggerConfig
-import identity.IdentityController
-import identity.IdentityProvider
+import di.factory.IdentityController
+import di.factory.IdentityProvider
 import init.CommandInteractorHolder
 import di.ApiModule
 import di.AppComponent
 import di.AppComponentImpl
 import di.MoshiModule
-import di.RenleraModule
+import di.SdkModule
 import di2.AppModule
 import app.injection.survey.SurveyCommandDispatcher
-import tracking.TrackingEventController
+import app.tracking.command.TrackingEventController
 import app.injection.wrapper.SurveyCommandHandler
 
 /** Bootstraps necessary libraries and Dagger component into [Renlera] SDK instance */
@@ -28,14 +28,14 @@ class SdkInitializer : RenleraInitializer {
      * whatever singletons it provides. Calling this twice builds a second component and replaces
      * the first in the holder.
      */
-    override fun initialize(appContext: Context, renlera: Renlera) {
+    override fun onInitialized(appContext: Context, renlera: Renlera) {
         // Initialize third party libraries
         AndroidThreeTen.init(appContext)
         EmojiManager.install(TwitterEmojiProvider())
 
         // Initialize Dependency injection
         val appComponent = AppComponentImpl(
-            RenleraModule(renlera),
+            SdkModule(renlera),
             MoshiModule(),
             AppModule(),
             ApiModule()
@@ -62,7 +62,7 @@ class SdkInitializer : RenleraInitializer {
         renlera.trackingEventController = TrackingEventController(
             LoggerConfig(appComponent.managerDelegate.get()),
             appComponent.trackerProvider.get(),
-            appComponent.pollingModule
+            appComponent.targetingEvaluatorFactory
         )
         // Assigned last, so the lifecycle callback is wired only after every controller on renlera
         // is in place.

@@ -10,19 +10,19 @@ import javax.inject.Singleton
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import executor.BackgroundTaskExecutor
-import interactor.TargetingCommandInteractor
-import session.SessionManager
+import app.executor.BackgroundTaskRunner
+import app.interactor.ExecutorConfig
+import session.UserSession
 import survey.state.CacheRepository
 
 @Singleton
 class LifecycleCallback @Inject constructor(
     private val cacheRepository: CacheRepository,
-    private val targetService: BackgroundTaskExecutor,
-    private val targetCacheRepository: SessionManager,
+    internal val targetService: BackgroundTaskRunner,
+    private val targetCacheRepository: UserSession,
     private val renleraSurveyAttach: SurveyOverlayAttacher,
     private val renleraSurveyReduceAttach: SurveyBannerView,
-    private val targetingCommandInteractorProvider: Provider<TargetingCommandInteractor>,
+    private val targetingCommandInteractorProvider: Provider<ExecutorConfig>,
 ) : Application.ActivityLifecycleCallbacks {
 
     /**

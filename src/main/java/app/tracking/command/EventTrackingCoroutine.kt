@@ -3,7 +3,7 @@ package app.tracking.command
 class EventTrackingCoroutine (
     private val launcher: TrackingEventController,
     private val name: String,
-    private val type: String
+    private val type: String?
 ) {
     suspend fun invokeSuspend() {
         // Same Assign command, but with the flag false and no property map.

@@ -3,7 +3,7 @@ package app.tracking.command
 class GroupTrackingCoroutine (
     private val launcher: TrackingEventController,
     private val name: String,
-    private val type: String,
+    private val type: String?,
     private val map: HashMap<String, Any>?
 ) {
     suspend fun invokeSuspend() {

@@ -1,0 +1,10 @@
+package di.factory
+
+class VisitorPropertiesCoroutine (
+    private val launcher: IdentityController,
+    private val visitorProperties: HashMap<String, Any>
+) {
+    suspend fun invokeSuspend() {
+        launcher.identityCommandInteractor.setVisitorProperties(visitorProperties)
+    }
+}
