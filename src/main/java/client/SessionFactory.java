@@ -5,22 +5,22 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import store.CacheRepository;
-import store.DataStoreRepository;
+import survey.state.CacheRepository;
+import survey.state.DataStoreRepository;
 
-import lifecycle.LifecycleCallback;
+import app.survey.overlay.LifecycleCallback;
 
 import javax.inject.Provider;
 
 import org.threeten.bp.Clock;
 
 /**
- * Unscoped factory, so every get() builds a new SessionClient.
+ * Unscoped factory, so every get() builds a new KillSwitchInteractor.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SessionFactory implements Factory<SessionClient> {
+public final class SessionFactory implements Factory<KillSwitchInteractor> {
   public final Provider<LifecycleCallback> lifecycleProvider;
 
   public final Provider<CacheRepository> baseProvider;
@@ -39,9 +39,9 @@ public final class SessionFactory implements Factory<SessionClient> {
   }
 
   @Override
-  public SessionClient get() {
+  public KillSwitchInteractor get() {
     // All four providers are resolved on each call and passed in constructor order; reordering the
     // arguments would hand the wrong dependency to a parameter.
-    return new SessionClient(lifecycleProvider.get(), baseProvider.get(), authProvider.get(), clockProvider.get());
+    return new KillSwitchInteractor(lifecycleProvider.get(), baseProvider.get(), authProvider.get(), clockProvider.get());
   }
 }

@@ -35,10 +35,10 @@ class ChannelInitializer @Inject constructor(
         val fetchedChannel = channelRepository.findSurvey(config.channelId)
 
         config.visitorId?.let {
-            cacheRepository.setUserId(it)
+            cacheRepository.setLanguage(it)
         }
 
-        cacheRepository.isSending().set(config.isFullMode)
+        cacheRepository.isStarted().set(config.isFullMode)
 
         config.visitorProperties?.let {
             cacheRepository.setAnswers(it)
@@ -79,7 +79,7 @@ class ChannelInitializer @Inject constructor(
                     if (networkEndpoint.last() != '/') {
                         networkEndpoint += '/'
                     }
-                    cacheRepository.setLanguage(networkEndpoint)
+                    cacheRepository.setSessionToken(networkEndpoint)
 
                     targetCacheRepository.setRetryCount(versionConfig.config.localTargetingRefreshTime)
                     targetCacheRepository.setTimestamp(versionConfig.config.remoteTargetingRefreshTime)

@@ -1,80 +1,102 @@
 package di
 
 import app.injection.wrapper.SurveyActionController
-import action.SurveyActionControllerFactory
+import app.injection.wrapper.SessionWrapperFactory as SurveyActionControllerFactory
 import android.content.Context
-import api.AttributeApiFactory
-import api.CustomScreenApiFactory
-import api.IdentityApiFactory
-import api.InitApiFactory
-import api.MediaCacheFactory
-import api.PropertyApiFactory
-import api.ResponseSessionApiFactory
-import api.SurveyApiFactory
-import api.TargetingApiFactory
-import api.TrackingApiFactory
+import api.ProductThreeFactory as AttributeApiFactory
+import api.ProductOneFactory as CustomScreenApiFactory
+import api.ProductFiveFactory as IdentityApiFactory
+import api.ProductTwoFactory as InitApiFactory
+import api.ProductFourFactory as MediaCacheFactory
+import api.ProductTenFactory as PropertyApiFactory
+import api.ProductSixFactory as ResponseSessionApiFactory
+import api.ProductNineFactory as SurveyApiFactory
+import api.ProductSevenFactory as TargetingApiFactory
+import api.ProductEightFactory as TrackingApiFactory
 import di2.AppModule
-import app.DeviceInfoFactory
-import app.LifecycleFactory
-import app.TrackerFactory
-import cache.SurveyCache
-import config.Config
-import config.ConfigFactory
-import core.SdkManager
-import core.SdkManagerFactory
+import di2.ClockFactory as DeviceInfoFactory
+import di2.ScheduledExecutorFactory as LifecycleFactory
+import di2.SingletonFactory as TrackerFactory
+import app.survey.callbacks.SurveyController as SurveyCache
+import app.injection.basic.CommandQueue as Config
+import app.injection.basic.BasicFactory as ConfigFactory
+import app.injection.aggregate.CommandProcessor as SdkManager
+import app.injection.aggregate.AggregateFactory as SdkManagerFactory
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import data.AttributeRepositoryImplFactory
-import data.AuthRepositoryImplFactory
-import data.CustomScreenRepositoryImplFactory
-import data.IdentityRepositoryImplFactory
-import data.InitRepositoryImplFactory
-import data.LiveResponseHandlerImplFactory
-import data.PropertyRepositoryImplFactory
-import data.ResponseSessionRepositoryImplFactory
-import data.SessionRepositoryImplFactory
-import data.SurveyRepositoryImplFactory
-import data.TargetingRepositoryImplFactory
-import data.TrackingEventRepositoryImplFactory
-import events.AttributeTrackerFactory
-import events.EventSenderFactory
-import events.EventTrackerFactory
-import events.ScreenTrackerFactory
-import header.HeaderProviderFactory
-import identity.IdentityManagerFactory
+import repository.MapperFactory as AttributeRepositoryImplFactory
+import repository.PreferencesFactory as AuthRepositoryImplFactory
+import repository.ServiceFactory as CustomScreenRepositoryImplFactory
+import repository.UseCaseFactory as IdentityRepositoryImplFactory
+import repository.SourceFactory as InitRepositoryImplFactory
+import repository.LiveMessageFactory as LiveResponseHandlerImplFactory
+import repository.ViewModelFactory as PropertyRepositoryImplFactory
+import repository.ClientFactory as ResponseSessionRepositoryImplFactory
+import repository.StorageFactory as SessionRepositoryImplFactory
+import repository.RetrofitServiceFactory as SurveyRepositoryImplFactory
+import repository.ApiServiceFactory as TargetingRepositoryImplFactory
+import repository.MapAdapterFactory as TrackingEventRepositoryImplFactory
+import factory.GroupManagerFactory as AttributeTrackerFactory
+import factory.TrackingManagerFactory as EventSenderFactory
+import factory.LoggerConfigFactory as EventTrackerFactory
+import factory.SessionManagerFactory as ScreenTrackerFactory
+import client.SessionFactory as HeaderProviderFactory
+import di.factory.SessionFactory as IdentityManagerFactory
 import javax.inject.Provider
-import lifecycle.AppLifecycleObserver
-import lifecycle.AppLifecycleObserverFactory
+import di.MoshiProvider as MoshiFactory
+import di.MoshiConverterFactoryProvider as ConverterFactoryProvider
+import di.SharedPreferencesProvider as PreferencesFactory
+import di.HttpClientFactory as LiveConfigFactory
+import di.DebugConfigProvider as DispatcherFactory
+import di.WebSocketUrlFactory as LiveScopeFactory
+import di.LiveResponseMessageAdapterProvider as LiveMessageAdapterFactory
+import di.SendLiveAdapterProvider as LiveEventAdapterFactory
+import di.CacheFactory as SurveyCacheFactory
+import di.ServiceFactory as CoroutineScopeFactory
+import di.AppConfigServiceProvider as CustomScreenServiceFactory
+import di.AppConfigRepositoryProvider as CustomScreenRepositoryFactory
+import di.VisitorPropertyRepositoryProvider as PropertyRepositoryFactory
+import di.VersionConfigServiceProvider as SurveyServiceFactory
+import di.VersionConfigRepositoryProvider as SurveyRepositoryFactory
+import di.SessionRepositoryProvider as ResponseSessionRepositoryFactory
+import di.TargetingCheckServiceProvider as TargetingServiceFactory
+import di.RepositoryProvider as TargetingRepositoryFactory
+import di.TrackingEventServiceProvider as TrackingServiceFactory
+import di.HashMapAdapterProvider as EventAdapterFactory
+import di.MapAdapterProvider as EventListAdapterFactory
+import di.TrackingEventRepositoryProvider as TrackingEventRepositoryFactory
+import app.executor.BackgroundTaskRunner as AppLifecycleObserver
+import app.executor.BackgroundTaskRunnerFactory as AppLifecycleObserverFactory
 import live.LiveClientFactory
 import app.tracking.TrackingListener
-import log.Logger
-import network.HttpClientFactory
-import presenter.SurveyPresenterFactory
+import logging.RenleraLog as Logger
+import network.NetworkFactory as HttpClientFactory
+import app.injection.session.SessionStoreFactory as SurveyPresenterFactory
 import rating.AppRatingPrompt
-import repository.AuthRepository
-import repository.CacheRepository
+import survey.state.DataStoreRepository as AuthRepository
+import survey.state.CacheRepository
 import retrofit2.Retrofit
-import router.SurveyFlowFactory
-import router.SurveyRouter
-import router.SurveyRouterFactory
+import app.survey.overlay.ServiceFactory as SurveyFlowFactory
+import app.survey.overlay.LifecycleCallback as SurveyRouter
+import app.survey.overlay.ManagerFactory as SurveyRouterFactory
 import rules.AppVersionRuleFactory
 import rules.DeviceRuleFactory
 import rules.LanguageRuleFactory
 import rules.ScreenRuleFactory
 import rules.SessionRuleFactory
-import startup.StartupManagerFactory
+import core.ManagerFactory as StartupManagerFactory
 import app.injection.survey.SurveyDependencies
-import survey.SurveyDependenciesFactory
-import survey.SurveyDispatcher
-import survey.SurveyDispatcherFactory
-import survey.SurveyStarterFactory
+import app.injection.survey.SessionFactory as SurveyDependenciesFactory
+import app.injection.survey.SurveyInteractor as SurveyDispatcher
+import app.injection.survey.SurveyFactory as SurveyDispatcherFactory
+import app.injection.survey.ResponseFactory as SurveyStarterFactory
 import targeting.TargetingEngineFactory
 import targeting.TargetingEvaluatorFactory
 import targeting.TargetingSyncFactory
-import tracking.Tracker
+import session.UserSession as Tracker
 import app.renlera.card.SurveyCardView
-import ui.SurveyPopupView
+import card.SurveyView as SurveyPopupView
 
 /**
  * Builds the whole object graph eagerly in init; fields wrapped in DoubleCheck hold one instance
@@ -306,7 +328,7 @@ class AppComponentImpl(
   fun createAppRatingPrompt(): AppRatingPrompt {
     // Throws if the holder's context is still null, so the SDK module must receive a context
     // before any view is injected.
-    val context: Context = Preconditions.checkNotNullFromProvides(module.contextHolder.context!!)
+    val context: Context = Preconditions.checkNotNullFromProvides(module.renlera.getContext()!!)
     // Debug logging is enabled only for the debug build type.
     return AppRatingPrompt(context,
         Preconditions.checkNotNullFromProvides(Logger("release" == "debug")))
@@ -322,7 +344,7 @@ class AppComponentImpl(
     appModule: AppModule,
     apiModule: ApiModule,
   ): Unit {
-    configProvider = DoubleCheck.provider(ConfigFactory.InstanceHolder.INSTANCE)
+    configProvider = DoubleCheck.provider(ConfigFactory.Holder.INSTANCE)
     repositoryProvider = DoubleCheck.provider(DatabaseRepositoryProvider(module))
     trackerProvider = DoubleCheck.provider(TrackerFactory(appModule))
     moshiFactory = MoshiFactory(moshiModule)

@@ -13,9 +13,9 @@ import app.survey.callbacks.WidgetPresenter;
 @QualifierMetadata
 @DaggerGenerated
 public final class CacheFactory implements Factory<SurveyController> {
-  public final RenleraModule component;
+  public final SdkModule component;
 
-  public CacheFactory(RenleraModule component) {
+  public CacheFactory(SdkModule component) {
     this.component = component;
   }
 

@@ -14,9 +14,9 @@ import okhttp3.OkHttpClient;
 @QualifierMetadata
 @DaggerGenerated
 public final class HttpClientFactory implements Factory<OkHttpClient> {
-  public final RenleraModule component;
+  public final SdkModule component;
 
-  public HttpClientFactory(RenleraModule component) {
+  public HttpClientFactory(SdkModule component) {
     this.component = component;
   }
 

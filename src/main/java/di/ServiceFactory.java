@@ -12,15 +12,15 @@ import logging2.Logger;
 @QualifierMetadata
 @DaggerGenerated
 public final class ServiceFactory implements Factory<Logger> {
-  public final RenleraModule component;
+  public final SdkModule component;
 
-  public ServiceFactory(RenleraModule component) {
+  public ServiceFactory(SdkModule component) {
     this.component = component;
   }
 
   @Override
   public Logger get() {
-    // Unscoped, so each get() builds a new Logger from the module's context.
-    return Preconditions.checkNotNullFromProvides(new Logger(component.context));
+    // Unscoped, so each get() builds a new Logger around the module's Renlera.
+    return Preconditions.checkNotNullFromProvides(new Logger(component.renlera));
   }
 }

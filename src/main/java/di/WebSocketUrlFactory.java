@@ -10,9 +10,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class WebSocketUrlFactory implements Factory<String> {
-  public final RenleraModule component;
+  public final SdkModule component;
 
-  public WebSocketUrlFactory(RenleraModule component) {
+  public WebSocketUrlFactory(SdkModule component) {
     this.component = component;
   }
 

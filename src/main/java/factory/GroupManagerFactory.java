@@ -4,31 +4,31 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import logging.SdkLogger;
-import repository.CacheRepository;
-import repository.DataStoreRepository;
+import logging.RenleraLog;
+import survey.state.CacheRepository;
+import survey.state.DataStoreRepository;
 import a1.GroupTracker;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for GroupManager; it holds no instance, so every get() call builds a new
- * GroupManager from the four providers.
+ * Dagger factory for GroupAssignationInteractor; it holds no instance, so every get() call builds a new
+ * GroupAssignationInteractor from the four providers.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GroupManagerFactory implements Factory<GroupManager> {
+public final class GroupManagerFactory implements Factory<GroupAssignationInteractor> {
   public final Provider<GroupTracker> first;
 
   public final Provider<CacheRepository> second;
 
   public final Provider<DataStoreRepository> third;
 
-  public final Provider<SdkLogger> fourth;
+  public final Provider<RenleraLog> fourth;
 
   public GroupManagerFactory(Provider<GroupTracker> first, Provider<CacheRepository> second,
-      Provider<DataStoreRepository> third, Provider<SdkLogger> fourth) {
+      Provider<DataStoreRepository> third, Provider<RenleraLog> fourth) {
     this.first = first;
     this.second = second;
     this.third = third;
@@ -36,8 +36,8 @@ public final class GroupManagerFactory implements Factory<GroupManager> {
   }
 
   @Override
-  public final GroupManager get() {
-    // Argument order must match the GroupManager constructor: tracker, cache, data store, logger.
-    return new GroupManager(first.get(), second.get(), third.get(), fourth.get());
+  public final GroupAssignationInteractor get() {
+    // Argument order must match the GroupAssignationInteractor constructor: tracker, cache, data store, logger.
+    return new GroupAssignationInteractor(first.get(), second.get(), third.get(), fourth.get());
   }
 }

@@ -1,6 +1,6 @@
 package factory;
 
-import config.ConfigSource;
+import app.injection.aggregate.CommandProcessor;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -15,15 +15,15 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LoggerConfigFactory implements Factory<LoggerConfig> {
-  public final Provider<ConfigSource> dependency;
+  public final Provider<CommandProcessor> dependency;
 
-  public LoggerConfigFactory(Provider<ConfigSource> dependency) {
+  public LoggerConfigFactory(Provider<CommandProcessor> dependency) {
     this.dependency = dependency;
   }
 
   @Override
   public final LoggerConfig get() {
-    // The ConfigSource is resolved only at this point, never in the constructor.
+    // The CommandProcessor is resolved only at this point, never in the constructor.
     return new LoggerConfig(dependency.get());
   }
 }

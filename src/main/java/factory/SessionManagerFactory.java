@@ -4,21 +4,21 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import repository.CacheRepository;
-import repository.DataStoreRepository;
+import survey.state.CacheRepository;
+import survey.state.DataStoreRepository;
 import listener.SessionListener;
 import a1.TrackingDao;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for SessionManager; each get() call builds a new instance from the four
+ * Dagger factory for EventFlushInteractor; each get() call builds a new instance from the four
  * providers.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SessionManagerFactory implements Factory<SessionManager> {
+public final class SessionManagerFactory implements Factory<EventFlushInteractor> {
   public final Provider<CacheRepository> first;
 
   public final Provider<DataStoreRepository> second;
@@ -37,9 +37,9 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
   }
 
   @Override
-  public final SessionManager get() {
+  public final EventFlushInteractor get() {
     // Providers are resolved in field order, cache before listener, and passed positionally to the
-    // SessionManager constructor.
-    return new SessionManager(first.get(), second.get(), third.get(), fourth.get());
+    // EventFlushInteractor constructor.
+    return new EventFlushInteractor(first.get(), second.get(), third.get(), fourth.get());
   }
 }

@@ -9,28 +9,28 @@ import javax.inject.Provider;
 
 import logging.RenleraLog;
 
-import client.SessionClient;
+import client.KillSwitchInteractor;
 
 /**
- * Unscoped, so each get() returns a fresh SessionHolder.
+ * Unscoped, so each get() returns a fresh QuotaExceededInterceptor.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class NetworkFactory implements Factory<SessionHolder> {
-  public final Provider<SessionClient> pairProvider;
+public final class NetworkFactory implements Factory<QuotaExceededInterceptor> {
+  public final Provider<KillSwitchInteractor> pairProvider;
 
   public final Provider<RenleraLog> loggerProvider;
 
-  public NetworkFactory(Provider<SessionClient> pairProvider,
+  public NetworkFactory(Provider<KillSwitchInteractor> pairProvider,
       Provider<RenleraLog> loggerProvider) {
     this.pairProvider = pairProvider;
     this.loggerProvider = loggerProvider;
   }
 
   @Override
-  public SessionHolder get() {
+  public QuotaExceededInterceptor get() {
     // The session client provider itself is handed over, not a resolved instance.
-    return new SessionHolder(pairProvider, loggerProvider.get());
+    return new QuotaExceededInterceptor(pairProvider, loggerProvider.get());
   }
 }

@@ -64,6 +64,5 @@ class DefaultRepositoryImpl @Inject constructor() : CacheRepository {
         answers = HashMap()
         completed = false
         dismissed = false
-        sessionToken = ""
     }
 }

@@ -71,7 +71,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
             session.token?.let {
                 // The stored session is cleared before the quit message is built, using the token
                 // already read from the cache.
-                dataStoreRepository.clearStored()
+                dataStoreRepository.reset()
 
                 val sendMessage = JsonSendLive(
                     token = it,
@@ -233,7 +233,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
         }
 
         // The stored session is cleared before sending, even if the socket turns out to be null.
-        dataStoreRepository.clearStored()
+        dataStoreRepository.reset()
 
         val sendMessage = JsonSendLive(
             token = token,

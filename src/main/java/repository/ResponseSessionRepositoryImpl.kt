@@ -50,7 +50,7 @@ class ResponseSessionRepositoryImpl @Inject constructor(
         deviceConfigurationRepository.reset()
         // Any stored session is cleared before a new one is requested, so a failed request still
         // leaves no session.
-        dataStoreRepository.clearStored()
+        dataStoreRepository.reset()
 
         val countryIsoCode = deviceConfigurationRepository.getRegion()
         deviceConfigurationRepository.clearCache()

@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import javax.inject.Provider;
 
-import config.ExecutorConfig;
+import app.interactor.ExecutorConfig;
 import factory.LoggerConfig;
 import session.UserSession;
 

@@ -38,7 +38,6 @@ class IdentityInteractor @Inject constructor(
             dataStoreRepository.setStoredName(respondentId)
             targetCacheRepository.setPlan(null)
         }
-        cacheRepository.setUserId(identity.identity)
         properties?.let(::setVisitorProperties)
     }
 

@@ -1,6 +1,6 @@
 package app.injection.aggregate;
 
-import app.injection.basic.Logger;
+import app.injection.basic.CommandQueue;
 import app.injection.survey.SurveyInteractor;
 
 import core.ChannelInitializer;
@@ -10,51 +10,50 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import data.CacheRepository;
+import survey.state.CacheRepository;
 
-import factory.EventBus;
-import factory.JsonParser;
-import factory.Storage;
+import factory.EventFlushInteractor;
+import factory.TrackingEventInteractor;
+import factory.GroupAssignationInteractor;
 
-import state.StateStore;
+import di.factory.IdentityInteractor;
 
-import logging.SdkLog;
+import logging.RenleraLog;
 
 import javax.inject.Provider;
 
-import network.ApiClient;
-import network.HttpClient;
+import app.interactor.TargetRuleSyncer;
+import app.interactor.TargetRuleChecker;
 
-import user.UserStore;
 
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class AggregateFactory implements Factory<SdkCore> {
+public final class AggregateFactory implements Factory<CommandProcessor> {
   /**
-   * The twelve providers below map one to one, in order, onto the SdkCore constructor arguments.
+   * The twelve providers below map one to one, in order, onto the CommandProcessor constructor arguments.
    */
-  public final Provider<Logger> appProvider;
+  public final Provider<CommandQueue> appProvider;
 
   public final Provider<ChannelInitializer> configProvider;
 
   public final Provider<SurveyInteractor> surveyProvider;
 
-  public final Provider<StateStore> stateProvider;
+  public final Provider<IdentityInteractor> stateProvider;
 
-  public final Provider<HttpClient> httpProvider;
+  public final Provider<TargetRuleChecker> httpProvider;
 
-  public final Provider<ApiClient> clientProvider;
+  public final Provider<TargetRuleSyncer> clientProvider;
 
-  public final Provider<JsonParser> jsonProvider;
+  public final Provider<TrackingEventInteractor> jsonProvider;
 
-  public final Provider<EventBus> eventBusProvider;
+  public final Provider<EventFlushInteractor> eventBusProvider;
 
-  public final Provider<Storage> storageProvider;
+  public final Provider<GroupAssignationInteractor> storageProvider;
 
-  public final Provider<UserStore> userProvider;
+  public final Provider<logging2.Logger> userProvider;
 
-  public final Provider<SdkLog> analyticsProvider;
+  public final Provider<RenleraLog> analyticsProvider;
 
   public final Provider<CacheRepository> dispatcherProvider;
 
@@ -62,12 +61,12 @@ public final class AggregateFactory implements Factory<SdkCore> {
    * Parameter order must match the field order used in get; swapping two providers of the same
    * type would still compile.
    */
-  public AggregateFactory(Provider<Logger> appProvider,
+  public AggregateFactory(Provider<CommandQueue> appProvider,
       Provider<ChannelInitializer> configProvider, Provider<SurveyInteractor> surveyProvider,
-      Provider<StateStore> stateProvider, Provider<HttpClient> httpProvider,
-      Provider<ApiClient> clientProvider, Provider<JsonParser> jsonProvider,
-      Provider<EventBus> eventBusProvider, Provider<Storage> storageProvider,
-      Provider<UserStore> userProvider, Provider<SdkLog> analyticsProvider,
+      Provider<IdentityInteractor> stateProvider, Provider<TargetRuleChecker> httpProvider,
+      Provider<TargetRuleSyncer> clientProvider, Provider<TrackingEventInteractor> jsonProvider,
+      Provider<EventFlushInteractor> eventBusProvider, Provider<GroupAssignationInteractor> storageProvider,
+      Provider<logging2.Logger> userProvider, Provider<RenleraLog> analyticsProvider,
       Provider<CacheRepository> dispatcherProvider) {
     this.appProvider = appProvider;
     this.configProvider = configProvider;
@@ -88,8 +87,8 @@ public final class AggregateFactory implements Factory<SdkCore> {
    * caches the result, so this runs once per component.
    */
   @Override
-  public final SdkCore get() {
-    // Argument order must match the SdkCore constructor exactly.
-    return new SdkCore(appProvider.get(), configProvider.get(), surveyProvider.get(), stateProvider.get(), httpProvider.get(), clientProvider.get(), jsonProvider.get(), eventBusProvider.get(), storageProvider.get(), userProvider.get(), analyticsProvider.get(), dispatcherProvider.get());
+  public final CommandProcessor get() {
+    // Argument order must match the CommandProcessor constructor exactly.
+    return new CommandProcessor(appProvider.get(), configProvider.get(), surveyProvider.get(), stateProvider.get(), httpProvider.get(), clientProvider.get(), jsonProvider.get(), eventBusProvider.get(), storageProvider.get(), userProvider.get(), analyticsProvider.get(), dispatcherProvider.get());
   }
 }

@@ -8,14 +8,14 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 @DaggerGenerated
-public final class BasicFactory implements Factory<Logger> {
+public final class BasicFactory implements Factory<CommandQueue> {
   /**
-   * Each call builds a new Logger; the Singleton scope metadata says the component caches it, not
+   * Each call builds a new CommandQueue; the Singleton scope metadata says the component caches it, not
    * this factory.
    */
   @Override
-  public final Logger get() {
-    return new Logger();
+  public final CommandQueue get() {
+    return new CommandQueue();
   }
 
   // Shared factory instance.

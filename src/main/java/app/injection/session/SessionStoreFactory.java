@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import lifecycle.LifecycleCallback;
+import app.survey.overlay.LifecycleCallback;
 
 import session.UserProfile;
 

@@ -8,8 +8,8 @@ import app.survey.events.WidgetViewParameters
  */
 internal fun WidgetMapper.showWidgetList(inputs: List<WidgetViewParameters>) {
     // Should open Survey before show input
-    lifecycleCallback.activities.firstOrNull()?.also {
-        lifecycleCallback.surveyLauncher.open(it, lifecycleCallback.currentFormat, false)
+    lifecycleCallback.visibleActivities.firstOrNull()?.also {
+        lifecycleCallback.renleraSurveyAttach.attachSurvey(it, lifecycleCallback.surveyFormat, false)
     }
     display.handleAnswers(inputs)
 }

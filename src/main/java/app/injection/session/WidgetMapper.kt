@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleCallback
+import app.survey.overlay.LifecycleCallback
 import session.UserProfile
 
 /**

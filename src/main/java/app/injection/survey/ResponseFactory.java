@@ -1,6 +1,6 @@
 package app.injection.survey;
 
-import app.injection.aggregate.SdkCore;
+import app.injection.aggregate.CommandProcessor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 @DaggerGenerated
 public final class ResponseFactory implements Factory<SurveyCommandDispatcher> {
   /**
-   * Provider for SdkCore; with SdkCore's Singleton scope each dispatcher shares the one core.
+   * Provider for CommandProcessor; with CommandProcessor's Singleton scope each dispatcher shares the one core.
    */
-  public final Provider<SdkCore> handlerProvider;
+  public final Provider<CommandProcessor> handlerProvider;
 
-  public ResponseFactory(Provider<SdkCore> handlerProvider) {
+  public ResponseFactory(Provider<CommandProcessor> handlerProvider) {
     this.handlerProvider = handlerProvider;
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import data.CacheRepository;
+import survey.state.CacheRepository;
 
 @QualifierMetadata
 @ScopeMetadata

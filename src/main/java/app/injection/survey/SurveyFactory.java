@@ -15,10 +15,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import data.CacheRepository;
-import data.DataStoreRepository;
+import survey.state.CacheRepository;
+import survey.state.DataStoreRepository;
 
-import logging.SdkLog;
+import logging.RenleraLog;
 
 @QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
@@ -39,7 +39,7 @@ public final class SurveyFactory implements Factory<SurveyInteractor> {
 
   public final Provider<DataStoreRepository> listenerProvider;
 
-  public final Provider<SdkLog> trackerProvider;
+  public final Provider<RenleraLog> trackerProvider;
 
   /**
    * Only six providers come in; the SurveyConfig provider is fixed to the shared factory instead.
@@ -47,7 +47,7 @@ public final class SurveyFactory implements Factory<SurveyInteractor> {
   public SurveyFactory(Provider<SessionResponder> navigatorProvider,
       Provider<TrackingListener> sessionProvider, Provider<CacheRepository> networkProvider,
       Provider<WidgetMapper> mapperProvider, Provider<DataStoreRepository> listenerProvider,
-      Provider<SdkLog> trackerProvider) {
+      Provider<RenleraLog> trackerProvider) {
     this.navigatorProvider = navigatorProvider;
     this.sessionProvider = sessionProvider;
     this.networkProvider = networkProvider;

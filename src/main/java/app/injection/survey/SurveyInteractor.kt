@@ -1,8 +1,8 @@
 package app.injection.survey
 
 import app.injection.core.SurveyConfig
-import app.injection.session.OpenSurveyJob
-import app.injection.session.PreloadImageJob
+import app.injection.session.openSurvey
+import app.injection.session.preloadImage
 import app.injection.session.WidgetMapper
 import app.renlera.sdk.survey.model.ResponseSessionStatus
 import app.renlera.sdk.survey.model.Settings
@@ -11,8 +11,8 @@ import app.survey.events.LiveMessage
 import app.survey.events.SurveyScreen
 import app.tracking.SessionResponder
 import app.tracking.TrackingListener
-import storage.CacheRepository
-import storage.DataStoreRepository
+import survey.state.CacheRepository
+import survey.state.DataStoreRepository
 import javax.inject.Inject
 import javax.inject.Provider
 import javax.inject.Singleton
@@ -39,7 +39,7 @@ class SurveyInteractor @Inject constructor(
         extraProperties: HashMap<String, Any>?
     ) {
         // A survey already running blocks any new start, even with forceDisplay.
-        if (cacheRepository.isSessionActive()) return
+        if (cacheRepository.isDismissed()) return
 
         for (surveyId in surveyIdList) {
             val session = sessionSurveyRepository.createSession(
@@ -51,7 +51,7 @@ class SurveyInteractor @Inject constructor(
             session?.let {
                 // Display state is reset for every created session, including ones that end up not
                 // started.
-                dataStoreRepository.resetDisplayState()
+                dataStoreRepository.reset()
 
                 val shouldSave = when (session.status) {
                     ResponseSessionStatus.CREATED, ResponseSessionStatus.RENEW -> true
@@ -70,16 +70,16 @@ class SurveyInteractor @Inject constructor(
                 if (shouldSave) {
                     // The old session is cleared before the new one is saved, so at most one
                     // session is cached.
-                    cacheRepository.clearSession()
-                    cacheRepository.saveSession(session)
-                    dataStoreRepository.saveStartTime(ZonedDateTime.now())
+                    cacheRepository.reset()
+                    cacheRepository.setResponse(session)
+                    dataStoreRepository.setLastSeen(ZonedDateTime.now())
 
                     // A blank or missing icon URL skips the preload.
                     session.settings?.iconUrl?.let {
                         if (it.isNotBlank()) {
                             val presenter = presenterProvider.get()
                             CoroutineScope(Dispatchers.Main).launch {
-                                PreloadImageJob(presenter, it)
+                                presenter.preloadImage(it)
                             }
                         }
                     }
@@ -89,15 +89,15 @@ class SurveyInteractor @Inject constructor(
                     // Live tracking starts only when both responseId and token are present;
                     // otherwise the session is saved but not marked active.
                     if (!responseId.isNullOrBlank() && !token.isNullOrBlank()) {
-                        cacheRepository.setActive(true)
-                        cacheRepository.setCurrentSurvey(surveyId)
+                        cacheRepository.setDismissed(true)
+                        cacheRepository.setUserId(surveyId)
                         liveSurveyRepository.onTrackEvent(responseId, token, this)
                     }
 
                     // Only the first startable survey is started
                     return
                 } else if ((session.status == ResponseSessionStatus.ENDED) || (session.status == ResponseSessionStatus.ONE_OFF)) {
-                    cacheRepository.removeSurvey(surveyId)
+                    cacheRepository.addTag(surveyId)
                 }
             }
         }
@@ -106,15 +106,15 @@ class SurveyInteractor @Inject constructor(
     override fun showLoading() {
         val presenter = presenterProvider.get()
         // With no cached session the job opens with the UNKNOWN format.
-        val format = cacheRepository.currentSession()?.format ?: SurveyFormat.UNKNOWN
+        val format = cacheRepository.getResponse()?.format ?: SurveyFormat.UNKNOWN
 
         CoroutineScope(Dispatchers.Main).launch {
-            OpenSurveyJob(presenter, format)
+            presenter.openSurvey(format)
         }
     }
 
     override fun showMessage(messageText: LiveMessage.LiveMessageText) {
-        val list = cacheRepository.messages()
+        val list = cacheRepository.getQuestions()
         // Line breaks are rendered as HTML
         val text = messageText.text.replace("\n", "<br>")
         val correctedMessageText = LiveMessage.LiveMessageText(messageText.id, messageText.type, text, messageText.questionId)
@@ -129,7 +129,7 @@ class SurveyInteractor @Inject constructor(
         )
         // The message is stored after it is shown, so the first-message check reflects only
         // earlier messages.
-        cacheRepository.addMessage(correctedMessageText)
+        cacheRepository.addQuestion(correctedMessageText)
     }
 
     override fun showTyping(buttons: LiveMessage.LiveButtons) {
@@ -140,7 +140,7 @@ class SurveyInteractor @Inject constructor(
             currentSettings(),
             currentPosition()
         )
-        cacheRepository.addMessage(buttons)
+        cacheRepository.addQuestion(buttons)
     }
 
     override fun showButtons(score: LiveMessage.LiveScore) {
@@ -151,7 +151,7 @@ class SurveyInteractor @Inject constructor(
             currentSettings(),
             currentPosition()
         )
-        cacheRepository.addMessage(score)
+        cacheRepository.addQuestion(score)
     }
 
     override fun showInput(input: LiveMessage.LiveInput) {
@@ -162,7 +162,7 @@ class SurveyInteractor @Inject constructor(
             currentSettings(),
             currentPosition()
         )
-        cacheRepository.addMessage(input)
+        cacheRepository.addQuestion(input)
     }
 
     override fun hideKeyboard() {
@@ -186,24 +186,24 @@ class SurveyInteractor @Inject constructor(
     override fun scrollToEnd() {
         val presenter = presenterProvider.get()
         presenter.launchShowWidget(LiveMessage.LiveSpacer, false, currentSettings(), currentPosition())
-        cacheRepository.addMessage(LiveMessage.LiveSpacer)
+        cacheRepository.addQuestion(LiveMessage.LiveSpacer)
     }
 
     override fun finish() {
         // Reset is requested only while a session is active.
-        if (cacheRepository.isSessionActive()) liveSurveyRepository.onReset()
+        if (cacheRepository.isDismissed()) liveSurveyRepository.onReset()
     }
 
     override fun showError() {
-        dataStoreRepository.resetDisplayState()
+        dataStoreRepository.reset()
     }
 
     /**
      * Throws if no session is cached or it has no settings, so widget calls need a saved session.
      */
-    fun currentSettings(): Settings = cacheRepository.currentSession()?.settings!!
+    fun currentSettings(): Settings = cacheRepository.getResponse()?.settings!!
     /**
      * Throws if no session is cached or it has no position.
      */
-    fun currentPosition(): String = cacheRepository.currentSession()?.position!!
+    fun currentPosition(): String = cacheRepository.getResponse()?.position!!
 }

@@ -11,12 +11,12 @@ class SendLastWidgetJob(
     fun run() {
         val cache = controller.interactor.cacheRepository
         val liveSurveyRepository = controller.interactor.liveSurveyRepository
-        val cachedWidgets = cache.messages()
+        val cachedWidgets = cache.getQuestions()
 
         val last = cachedWidgets.last()
         // Sends an empty answer only when the last message is plain text.
         if (last is LiveMessage.LiveMessageText) {
-            liveSurveyRepository.sendAnswer(last.questionId, null, null)
+            liveSurveyRepository.onIdentify(last.questionId, null, null)
         }
     }
 }

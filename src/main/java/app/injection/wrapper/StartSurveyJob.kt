@@ -1,6 +1,6 @@
 package app.injection.wrapper
 
-import app.injection.session.ShowBannerJob
+import app.injection.session.showBanner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,12 +13,12 @@ class StartSurveyJob(
      * banner shows.
      */
     fun run() {
-        controller.interactor.cacheRepository.setStarted(true)
+        controller.interactor.cacheRepository.setCompleted(true)
         val presenter = controller.interactor.presenter
 
         // The banner job runs on the Main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            ShowBannerJob(presenter).run()
+            presenter.showBanner()
         }
     }
 }

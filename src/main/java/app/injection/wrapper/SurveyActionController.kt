@@ -1,7 +1,7 @@
 package app.injection.wrapper
 
-import app.injection.session.ShowTextJob
-import app.injection.session.ShowWidgetListJob
+import app.injection.session.showText
+import app.injection.session.showWidgetList
 import app.injection.survey.SurveyDependencies
 import app.survey.events.LiveMessage
 import javax.inject.Inject
@@ -19,15 +19,15 @@ class SurveyActionController @Inject constructor(
             val cache = interactor.cacheRepository
             val presenter = interactor.presenter
 
-            val channelId = cache.currentChannel()?.id
-            val sessionId = cache.sessionId()
-            val ads = cache.session()?.settings?.params?.whitemark ?: false
-            val visible = cache.visibleFlag().get()
+            val channelId = cache.getSurvey()?.id
+            val sessionId = cache.getUserId()
+            val ads = cache.getResponse()?.settings?.params?.whitemark ?: false
+            val visible = cache.isStarted().get()
 
             // Nothing is shown unless both a channel and a session id are cached.
             if (channelId != null && sessionId != null) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    ShowTextJob(presenter, channelId, sessionId, ads, visible).run()
+                    presenter.showText(channelId, sessionId, ads, visible)
                 }
             }
         }
@@ -41,12 +41,12 @@ class SurveyActionController @Inject constructor(
     fun saveTextAnswer(userText: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val cache = interactor.cacheRepository
-            val states = cache.messages()
+            val states = cache.getQuestions()
             // Expects at least one cached message, because last() throws on an empty list.
             val last = states.last()
 
             if (last is LiveMessage.LiveInput) {
-                interactor.liveSurveyRepository.saveAnswer(last.questionId, last.actionId, userText)
+                interactor.liveSurveyRepository.onTrackAction(last.questionId, last.actionId, userText)
                 // Marks the cached message as answered after the save call returns.
                 last.isAnswered = true
                 last.answeredText = userText
@@ -59,11 +59,11 @@ class SurveyActionController @Inject constructor(
      */
     fun setVisible(visible: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            interactor.liveSurveyRepository.setVisible(visible)
-            interactor.cacheRepository.clear()
-            interactor.cacheRepository.setSession(null)
-            interactor.cacheRepository.setVisibleFlag(false)
-            interactor.cacheRepository.setSessionId(null)
+            interactor.liveSurveyRepository.onToggle(visible)
+            interactor.cacheRepository.reset()
+            interactor.cacheRepository.setResponse(null)
+            interactor.cacheRepository.setDismissed(false)
+            interactor.cacheRepository.setUserId(null)
         }
     }
 
@@ -74,14 +74,14 @@ class SurveyActionController @Inject constructor(
     fun selectOption(index: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             val cache = interactor.cacheRepository
-            val states = cache.messages()
+            val states = cache.getQuestions()
             val last = states.last()
 
             when (last) {
                 is LiveMessage.LiveScore -> {
                     if (last.buttons.size > index) {
                         val option = last.buttons[index]
-                        interactor.liveSurveyRepository.saveAnswer(last.id, option.actionId, option.emoji)
+                        interactor.liveSurveyRepository.onTrackAction(last.id, option.actionId, option.emoji)
                         last.isAnswered = true
                         // Keeps only the chosen option, so a list of three with index 1 becomes a
                         // list of just that option.
@@ -94,7 +94,7 @@ class SurveyActionController @Inject constructor(
                         val option = last.buttons[index]
                         // Button answers combine emoji and text with a space, for example "👍 Yes";
                         // score answers send the emoji alone.
-                        interactor.liveSurveyRepository.saveAnswer(last.id, option.actionId, "${option.emoji} ${option.text}")
+                        interactor.liveSurveyRepository.onTrackAction(last.id, option.actionId, "${option.emoji} ${option.text}")
                         last.isAnswered = true
                         last.buttons = listOf(last.buttons.get(index))
                     }
@@ -108,17 +108,31 @@ class SurveyActionController @Inject constructor(
     fun showWidgets() {
         CoroutineScope(Dispatchers.IO).launch {
             val presenter = interactor.presenter
-            val states = interactor.cacheRepository.messages()
+            val states = interactor.cacheRepository.getQuestions()
             // Expects a cached session with settings; the !! throws otherwise.
-            val settings = interactor.cacheRepository.session()?.settings!!
+            val settings = interactor.cacheRepository.getResponse()?.settings!!
 
             val widgets = states.mapIndexed { index: Int, state: LiveMessage ->
-                presenter.buildWidgetState(state, isStarted = index == 0, settings, "bottom-left")
+                presenter.buildWidgetState(state, animate = index == 0, settings, "bottom-left")
             }
 
             CoroutineScope(Dispatchers.Main).launch {
-                ShowWidgetListJob(interactor = presenter, widgets = widgets).run()
+                presenter.showWidgetList(widgets)
             }
         }
+    }
+
+    /**
+     * Ends the survey on its last message: a plain text one gets an empty answer.
+     */
+    fun sendLastWidget(scope: CoroutineScope) {
+        scope.launch { SendLastWidgetJob(this@SurveyActionController).run() }
+    }
+
+    /**
+     * Shrinks the survey to its banner.
+     */
+    fun stopSurvey(scope: CoroutineScope) {
+        scope.launch { StartSurveyJob(this@SurveyActionController).run() }
     }
 }

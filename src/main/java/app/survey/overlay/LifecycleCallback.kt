@@ -17,11 +17,11 @@ import survey.state.CacheRepository
 
 @Singleton
 class LifecycleCallback @Inject constructor(
-    private val cacheRepository: CacheRepository,
+    internal val cacheRepository: CacheRepository,
     internal val targetService: BackgroundTaskRunner,
     private val targetCacheRepository: UserSession,
-    private val renleraSurveyAttach: SurveyOverlayAttacher,
-    private val renleraSurveyReduceAttach: SurveyBannerView,
+    internal val renleraSurveyAttach: SurveyOverlayAttacher,
+    internal val renleraSurveyReduceAttach: SurveyBannerView,
     private val targetingCommandInteractorProvider: Provider<ExecutorConfig>,
 ) : Application.ActivityLifecycleCallbacks {
 
@@ -30,7 +30,7 @@ class LifecycleCallback @Inject constructor(
      * instead of being held by it.
      */
     internal val visibleActivities = Collections.newSetFromMap(WeakHashMap<Activity, Boolean>())
-    private var surveyFormat: SurveyFormat = SurveyFormat.UNKNOWN
+    internal var surveyFormat: SurveyFormat = SurveyFormat.UNKNOWN
     internal var resumePending = AtomicBoolean(false)
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
