@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import app.renlera.sdk.R
 import app.renlera.sdk.survey.model.SurveyFormat
-import app.renlera.sdk.survey.model.WidgetViewButton
+import app.survey.events.WidgetViewButton
 import app.renlera.sdk.survey.view.scrollview.RenleraScrollView
 import app.renlera.sdk.survey.view.widget.RenleraControlsView
 import ui.adapters.ScoreAdapter
@@ -30,11 +30,12 @@ import app.injection.wrapper.SurveyActionController
 import di.AppComponent
 import di.AppComponentImpl
 import app.survey.callbacks.SurveyController
-import display.SurveyDisplayListener
+import app.renlera.card.ActivityListener as SurveyDisplayListener
+import app.survey.callbacks.SurveyView as SurveyContract
 import app.survey.events.QuestionType
 import app.survey.events.WidgetViewParameters
 import rating.AppRatingPrompt
-import ui.KeyboardVisibility
+import ui.isKeyboardVisible
 import ui.LargeScreenChecker
 import widget2.ButtonsWidget
 import widget2.CloseSurveyWidget
@@ -88,7 +89,7 @@ internal class SurveyView @JvmOverloads constructor(
             findViewById<View>(id)
         }.takeIf { it is MessageWidget }
             ?.let { it as MessageWidget }
-            ?.takeIf { (it.typing).get() }
+            ?.takeIf { (it.typingMode).get() }
     }
 
     // Hides the "powered by" banner while the keyboard is open
@@ -96,7 +97,7 @@ internal class SurveyView @JvmOverloads constructor(
         // If the activity is gone, the keyboard state cannot be checked, so the banner is shown.
         val view = activityRef?.get()
         if (view != null) {
-            val visible = KeyboardVisibility.isKeyboardVisible(view)
+            val visible = isKeyboardVisible(view)
             postVisibility(!visible)
         } else {
             postVisibility(true)
@@ -117,7 +118,7 @@ internal class SurveyView @JvmOverloads constructor(
         (findViewById<RenleraControlsView>(R.id.renlera_control_view)).setListener(this)
         // Must run after the guideline is looked up and before the first layout.
         adjustSurveyLimit()
-        (AppComponent.ComponentHolder.getComponent() as AppComponentImpl).inject(this)
+        (AppComponent.ComponentHolder.component as AppComponentImpl).inject(this)
         liveSurveyController.submitSession()
         overlayLayout.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
@@ -159,17 +160,17 @@ internal class SurveyView @JvmOverloads constructor(
         liveSurveyController.showWidgets()
     }
 
-    override fun addWidgets(widgetParametersList: MutableList<WidgetViewParameters>) {
+    override fun handleAnswers(widgetParametersList: List<WidgetViewParameters>) {
         showBackgroundShadow()
-        widgetParametersList.forEach(this::addWidget)
+        widgetParametersList.forEach(this::handleAnswer)
         showPoweredBy()
     }
 
-    override fun addWidget(widgetParameters: WidgetViewParameters) {
+    override fun handleAnswer(widgetParameters: WidgetViewParameters) {
         // A store rating closes the survey and hands over to the rating prompt
         if (widgetParameters.type == QuestionType.APPSTORE_RATING) {
             onError()
-            activityRef?.get()?.let { appRating.prompt(it) }
+            activityRef?.get()?.let { appRating.show(it) }
         }
 
         val generatedWidget = when (widgetParameters.type) {
@@ -191,12 +192,11 @@ internal class SurveyView @JvmOverloads constructor(
             }
 
             QuestionType.BUTTONS -> ButtonsWidget(context).let { buttonsWidget ->
-                buttonsWidget.setup(widgetParameters = widgetParameters, rootLayout = rootLayout,
-                    cardActionCallback = this)
+                buttonsWidget.setData(widgetParameters, rootLayout, this)
                 GeneratedWidget(buttonsWidget, false)
             }
 
-            QuestionType.NPS, QuestionType.CSAT -> ScoreWidget(context).let { scoreWidget ->
+            QuestionType.NPS, QuestionType.SCORE -> ScoreWidget(context).let { scoreWidget ->
                 scoreWidget.setParameters(widgetParameters, rootLayout)
 
                 var buttonList = widgetParameters.buttonList as List<WidgetViewButton>
@@ -218,17 +218,17 @@ internal class SurveyView @JvmOverloads constructor(
                 ).apply {
                     hasStableIds()
                 }
-                scoreWidget.setAdapter(scoreAdapter)
+                scoreWidget.adapter = scoreAdapter
 
                 GeneratedWidget(scoreWidget, false)
             }
 
-            QuestionType.TEXT, QuestionType.NUMBER -> InputWidget(context).let { inputWidget ->
+            QuestionType.INPUT, QuestionType.EMAIL -> InputWidget(context).let { inputWidget ->
                 inputWidget.bind(widgetParameters, this)
                 GeneratedWidget(inputWidget, false)
             }
 
-            QuestionType.DISMISS -> CloseSurveyWidget(context).let { closeSurveyWidget ->
+            QuestionType.END -> CloseSurveyWidget(context).let { closeSurveyWidget ->
                 closeSurveyWidget.setData(this)
                 GeneratedWidget(closeSurveyWidget, false)
             }
@@ -237,7 +237,7 @@ internal class SurveyView @JvmOverloads constructor(
         }
 
         // A null result from an unhandled type, or a reused widget, adds no view.
-        generatedWidget?.takeUnless { it.alreadyAddedToFlow }?.let { generatedWidget ->
+        generatedWidget?.takeUnless { it.isAlreadyAddedToFlow }?.let { generatedWidget ->
             addWidgetView(
                 widgetParameters.cta,
                 generatedWidget.view,
@@ -248,7 +248,7 @@ internal class SurveyView @JvmOverloads constructor(
         }
     }
 
-    override fun setSurveyInfo(
+    override fun handleEvent(
         channelId: String,
         surveyId: String,
         hidden: Boolean,

@@ -4,6 +4,7 @@ import dagger.Component
 
 import javax.inject.Singleton
 
+import app.renlera.card.SurveyCardView
 import di2.AppModule
 
 /**
@@ -18,6 +19,8 @@ public interface AppComponent {
    * component must be assigned before appComponent() runs, or lateinit throws
    * UninitializedPropertyAccessException.
    */
+  public fun inject(view: SurveyCardView)
+
   public object ComponentHolder {
     public lateinit var component: AppComponentImpl
 

@@ -305,14 +305,14 @@ class AppComponentImpl(
    * through its DoubleCheck provider.
    */
   override fun inject(view: SurveyCardView): Unit {
-    view.interactor = createSurveyActionController()
-    view.controller = surveyCacheProvider.get()
+    view.liveSurveyController = createSurveyActionController()
+    view.display = surveyCacheProvider.get()
     view.appRating = createAppRatingPrompt()
   }
 
-  override fun inject(view: SurveyPopupView): Unit {
-    view.interactor = createSurveyActionController()
-    view.controller = surveyCacheProvider.get()
+  internal fun inject(view: SurveyPopupView): Unit {
+    view.liveSurveyController = createSurveyActionController()
+    view.display = surveyCacheProvider.get()
     view.appRating = createAppRatingPrompt()
   }
 

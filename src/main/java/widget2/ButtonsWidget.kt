@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.renlera.sdk.R
 import app.renlera.sdk.survey.model.SurveyFormat
-import callback.CardWidgetCallback
-import callback.ItemClickListener
-import model.WidgetViewButton
+import event.callback.CardWidgetCallback
+import event.callback.ItemClickListener
+import app.survey.events.WidgetViewButton
 import app.survey.events.WidgetViewParameters
 
 /**
@@ -42,7 +42,7 @@ internal class ButtonsWidget @JvmOverloads constructor(
      * item-level change events.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun setSelectedPosition(position: Int) {
+    override fun onIntValue(position: Int) {
         parameters?.let {
             // Re-anchors this widget's right edge to the guideline and drops its left constraint,
             // so the remaining button sits on the right side of the root layout.
@@ -68,10 +68,10 @@ internal class ButtonsWidget @JvmOverloads constructor(
         adapter?.apply {
             // Read the chosen item before clearing, since position indexes the old list; an
             // out-of-range position throws here.
-            val activeButton = WidgetViewButton.select(dataSet[position])
-            dataSet.clear()
-            dataSet.add(activeButton)
-            listener.setSelectedPosition(position)
+            val activeButton = items[position].select()
+            items.clear()
+            items.add(activeButton)
+            listener.onProgress(position)
         }
 
         adapter?.notifyDataSetChanged()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.renlera.sdk.R
-import callback.CardActionCallback
+import event.callback.CardActionCallback
 
 /**
  * Clickable close row that forwards to the callback given in setData.
@@ -31,6 +31,6 @@ internal class CloseSurveyWidget @JvmOverloads constructor(
     }
 
     private fun onCloseClick(view: View) {
-        listener?.onCloseSurvey()
+        listener?.onError()
     }
 }

@@ -23,7 +23,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.text.HtmlCompat
 import util.animation.ColorAnimator
 import app.renlera.sdk.R
-import callback.CardRatingCallback
+import event.callback.CardRatingCallback
 import app.survey.events.QuestionType
 import app.survey.events.WidgetViewParameters
 
@@ -77,7 +77,7 @@ internal class InputWidget @JvmOverloads constructor(
         parameters?.textColor?.let { textView.setTextColor(Color.parseColor(it)) }
         parameters?.backgroundColor?.let {
             val filledBackground = container.background as LayerDrawable
-            ColorAnimator.instance.applyDrawableColor(context, filledBackground.getDrawable(0), it)
+            ColorAnimator.applyDrawableColor(context, filledBackground.getDrawable(0), it)
         }
     }
 
@@ -115,7 +115,7 @@ internal class InputWidget @JvmOverloads constructor(
 
         // Shows the sent text first, then notifies the listener, then hides the keyboard.
         setTextSentStyle(editText.text.toString())
-        listener?.onRatingSubmitted(editText.text.toString())
+        listener?.onMessage(editText.text.toString())
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(this.windowToken, 0)
         return true

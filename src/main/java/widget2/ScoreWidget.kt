@@ -26,9 +26,13 @@ class ScoreWidget @JvmOverloads constructor(
     private var parameters: WidgetViewParameters? = null
 
     var adapter: ScoreAdapter? = null
+        set(value) {
+            field = value
+            recyclerView.adapter = value
+        }
 
     private var rootLayout: ConstraintLayout? = null
-    private var reversed: Boolean = false
+    internal var reversed: Boolean = false
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -55,14 +59,19 @@ class ScoreWidget @JvmOverloads constructor(
         adapter?.let {
             // Read the tapped item before the clear below; position must be a valid index into
             // dataSet.
-            val selection = WidgetViewButton.select(it.dataSet[position])
+            val selection = it.items[position].select()
             // Must run before the clear, which resets size to 1. Mirrors the index when reversed:
             // with 11 items, position 0 becomes 10 and position 10 becomes 0.
-            val d = if(reversed) it.dataSet.size - 1 - position else position
-            it.dataSet.clear()
-            it.dataSet.add(selection)
-            it.listener.onIntValue(d)
+            val d = if(reversed) it.items.size - 1 - position else position
+            it.items.clear()
+            it.items.add(selection)
+            it.listener.onProgress(d)
         }
         adapter?.notifyDataSetChanged()
+    }
+
+    fun setParameters(parameters: WidgetViewParameters, rootLayout: ConstraintLayout) {
+        this.parameters = parameters
+        this.rootLayout = rootLayout
     }
 }

@@ -29,19 +29,21 @@ class CardTileView @JvmOverloads constructor(
     private var touchStartY: Float = 0f
 
 
-    private val collapseRatio: Float
-    private val dragThreshold: Float
+    val collapseRatio: Float
+    val dragThreshold: Float
     var maxHeight: Float
         private set
 
     val cardContainer: FrameLayout
-    private val rootLayout: ConstraintLayout
+    val rootLayout: ConstraintLayout
 
 
     var dragListener: TileAnimListener? = null
     var closeListener: CardMoveListener? = null
 
     var callback: TileStateListener? = null
+
+    var navBarEnabled = false
 
     init {
         val inflater =
@@ -100,14 +102,12 @@ class CardTileView @JvmOverloads constructor(
         visibility = GONE
     }
 
-    private var navBarEnabled = false
-
     fun getDynamicHeight(): Float {
         return measuredHeight.toFloat()
     }
 
     private fun onCloseClicked(view: View) {
-        closeListener?.onClose()
+        closeListener?.onWidgetDismissed()
     }
 
     private fun onTouch(v: View, event: MotionEvent): Boolean {

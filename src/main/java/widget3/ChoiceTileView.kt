@@ -108,9 +108,9 @@ class ChoiceTileView @JvmOverloads constructor(
             adapter?.let {
                 // Read before the clear. Afterwards dataSet holds only the selected button, so
                 // later positions index that one-item list.
-                val selection = WidgetViewButton.select(it.dataSet[position])
-                it.dataSet.clear()
-                it.dataSet.add(selection)
+                val selection = it.items[position].select()
+                it.items.clear()
+                it.items.add(selection)
                 it.listener.onProgress(position)
             }
             adapter?.notifyDataSetChanged()

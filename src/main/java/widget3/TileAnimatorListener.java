@@ -22,10 +22,10 @@ public final class TileAnimatorListener implements Animator.AnimatorListener {
         // shown.
         target.setVisibility(View.VISIBLE);
 
-        CardTileView.TileStateListener tileStateListener = target.tileStateListener;
+        CardTileView.TileStateListener tileStateListener = target.getCallback();
         // The state listener is optional; with none set, only the visibility change happens.
         if (tileStateListener != null) {
-            tileStateListener.onAnimationStart();
+            tileStateListener.onDismissed();
         }
     }
 

@@ -5,5 +5,5 @@ public interface CardMoveListener {
   /**
    * Close notification that carries no data.
    */
-  void onClose();
+  void onWidgetDismissed();
 }

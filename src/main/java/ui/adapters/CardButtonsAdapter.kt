@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.renlera.sdk.R
 import app.renlera.sdk.survey.model.SurveyFormat
 import app.survey.events.WidgetViewButton
-import app.survey.listeners.CardWidgetCallback
-import app.survey.listeners.ItemClickListener
+import event.callback.CardWidgetCallback
+import event.callback.ItemClickListener
 import com.vanniktech.emoji.EmojiTextView
 import util.animation.ColorAnimator
 
@@ -21,8 +21,8 @@ import util.animation.ColorAnimator
  * Buttons are frozen when selected is true or the item's own selected flag is set; listener is
  * never called here, taps go only through viewListener.
  */
-internal class CardButtonsAdapter(private val items: ArrayList<WidgetViewButton>,
-                                  private val listener: CardWidgetCallback,
+class CardButtonsAdapter(internal val items: ArrayList<WidgetViewButton>,
+                                  internal val listener: CardWidgetCallback,
                                   private val viewListener: ItemClickListener,
                                   private val textColor: String?,
                                   private val backgroundColor: String?,
@@ -50,7 +50,7 @@ internal class CardButtonsAdapter(private val items: ArrayList<WidgetViewButton>
         val viewButtonsHolder = holder
         viewButtonsHolder.iconView.text = items[position].emoji
         viewButtonsHolder.textView.text = items[position].text
-        viewButtonsHolder.position = position
+        viewButtonsHolder.boundPosition = position
         // A button counts as answered when the whole widget is selected or this item is, and that
         // state also gates clicks in the holder.
         viewButtonsHolder.clicked = selected || items[position].selected
@@ -106,7 +106,7 @@ internal class CardButtonsAdapter(private val items: ArrayList<WidgetViewButton>
         val centerLayer: ConstraintLayout = view.findViewById(R.id.renlera_widget_buttons_center_layer)
         val textView: TextView = view.findViewById(R.id.renlera_widget_buttons_text)
         val iconView: EmojiTextView = view.findViewById(R.id.renlera_widget_buttons_icon)
-        var position = 0
+        var boundPosition = 0
         var clicked = false
 
         init {
@@ -125,7 +125,7 @@ internal class CardButtonsAdapter(private val items: ArrayList<WidgetViewButton>
                 view: View
             ) {
                 if (!buttonsHolder.clicked) {
-                    viewListener.onItemClick(buttonsHolder.position)
+                    viewListener.onIntValue(buttonsHolder.boundPosition)
                 }
             }
         }

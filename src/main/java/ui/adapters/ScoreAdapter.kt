@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.renlera.sdk.R
 import app.renlera.sdk.survey.model.SurveyFormat
 import app.survey.events.WidgetViewButton
-import app.survey.listeners.CardWidgetCallback
-import app.survey.listeners.ItemClickListener
+import event.callback.CardWidgetCallback
+import event.callback.ItemClickListener
 import com.vanniktech.emoji.EmojiTextView
 import util.animation.ColorAnimator
 
 /**
  * Score items are emoji only; taps are reported through viewListener by position.
  */
-internal class ScoreAdapter(
-    private val items: ArrayList<WidgetViewButton>,
-    private val listener: CardWidgetCallback,
+class ScoreAdapter(
+    internal val items: ArrayList<WidgetViewButton>,
+    internal val listener: CardWidgetCallback,
     private val viewListener: ItemClickListener,
     private val textColor: String?,
     private val selected: Boolean,
@@ -45,7 +45,7 @@ internal class ScoreAdapter(
     override fun onBindViewHolder(holder: ScoreViewHolder, position: Int) {
         val viewButtonsHolder = holder
         viewButtonsHolder.iconView.text = items[position].emoji
-        viewButtonsHolder.position = position
+        viewButtonsHolder.boundPosition = position
         viewButtonsHolder.clicked = selected || items[position].selected
 
         // Answered scores are enlarged and highlighted only outside card format, and nothing here
@@ -71,7 +71,7 @@ internal class ScoreAdapter(
         ) : RecyclerView.ViewHolder(view) {
         val container: ConstraintLayout = view.findViewById(R.id.renlera_widget_score_container)
         val iconView: EmojiTextView = view.findViewById(R.id.renlera_widget_score_icon)
-        var position = 0
+        var boundPosition = 0
         var clicked = false
 
         init {
@@ -88,7 +88,7 @@ internal class ScoreAdapter(
                 view: View
             ) {
                 if (!scoreViewHolder.clicked) {
-                    viewListener.onItemClick(scoreViewHolder.position)
+                    viewListener.onIntValue(scoreViewHolder.boundPosition)
                 }
             }
         }

@@ -34,7 +34,7 @@ class WidgetMapper @Inject constructor(
         // independently on the main thread.
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
-            display.show(buildWidgetState(widget, animate, settings, position))
+            display.handleAnswer(buildWidgetState(widget, animate, settings, position))
         }
     }
 
@@ -47,34 +47,34 @@ class WidgetMapper @Inject constructor(
         // The when is exhaustive over LiveMessage, so adding a subtype forces a new branch here.
         return when (widget) {
             is LiveMessage.LiveMessageText -> WidgetViewParameters(
-                withInput = false,
-                message = widget.text,
-                animate = animate,
-                questionType = QuestionType.MESSAGE,
+                cta = false,
+                text = widget.text,
+                isFirst = animate,
+                type = QuestionType.MESSAGE,
                 iconUrl = settings.iconUrl,
                 title = settings.title,
                 subtitle = settings.subtitle,
-                responseTextColor = settings.params?.responseTextColor,
-                responseBackgroundColor = settings.params?.responseBackgroundColor,
-                isInputAnswered = true,
-                isClosable = true,
+                textColor = settings.params?.responseTextColor,
+                backgroundColor = settings.params?.responseBackgroundColor,
+                isAnswered = true,
+                hasMargin = true,
                 position = position,
             )
 
             is LiveMessage.LiveInput -> WidgetViewParameters(
-                withInput = true,
-                message = "",
-                animate = animate,
-                questionType = if (widget.inputType == "email") QuestionType.EMAIL else QuestionType.INPUT,
+                cta = true,
+                text = "",
+                isFirst = animate,
+                type = if (widget.inputType == "email") QuestionType.EMAIL else QuestionType.INPUT,
                 iconUrl = settings.iconUrl,
                 title = settings.title,
                 subtitle = settings.subtitle,
-                responseTextColor = settings.params?.responseTextColor,
-                responseBackgroundColor = settings.params?.responseBackgroundColor,
-                isInputAnswered = widget.isAnswered,
-                textAnswered = widget.answeredText,
-                isClosable = true,
-                question = widget.message,
+                textColor = settings.params?.responseTextColor,
+                backgroundColor = settings.params?.responseBackgroundColor,
+                isAnswered = widget.isAnswered,
+                answeredText = widget.answeredText,
+                hasMargin = true,
+                message = widget.message,
                 position = position
             )
 
@@ -83,95 +83,95 @@ class WidgetMapper @Inject constructor(
                 // "1\n2". An empty button list yields an empty message.
                 val message = widget.buttons.joinToString(separator = "\n") { it.emoji }
                 WidgetViewParameters(
-                    withInput = true,
-                    message = message,
-                    animate = animate,
-                    questionType = if (widget.type == "nps") QuestionType.NPS else QuestionType.SCORE,
+                    cta = true,
+                    text = message,
+                    isFirst = animate,
+                    type = if (widget.type == "nps") QuestionType.NPS else QuestionType.SCORE,
                     iconUrl = settings.iconUrl,
                     title = settings.title,
                     subtitle = settings.subtitle,
-                    responseTextColor = settings.params?.responseTextColor,
-                    responseBackgroundColor = settings.params?.responseBackgroundColor,
-                    buttons = widget.buttons.map {
+                    textColor = settings.params?.responseTextColor,
+                    backgroundColor = settings.params?.responseBackgroundColor,
+                    buttonList = widget.buttons.map {
                         WidgetViewButton(
-                            widgetId = widget.id,
+                            id = widget.id,
                             actionId = it.actionId,
                             emoji = it.emoji,
                             text = it.text,
-                            isSelected = false
+                            selected = false
                         )
                     },
-                    isInputAnswered = widget.isAnswered,
-                    isNpsCompact = deviceConfigurationRepository.isEnabled && widget.buttons.size > 5,
-                    question = widget.message,
+                    isAnswered = widget.isAnswered,
+                    shouldForceLeft = deviceConfigurationRepository.isEnabled && widget.buttons.size > 5,
+                    message = widget.message,
                     position = position
                 )
             }
 
             is LiveMessage.LiveButtons -> WidgetViewParameters(
-                withInput = true,
-                message = widget.buttons
+                cta = true,
+                text = widget.buttons
                     .joinToString(separator = "\n") { "${it.emoji} ${it.text}" },
-                animate = animate,
-                questionType = QuestionType.BUTTONS,
+                isFirst = animate,
+                type = QuestionType.BUTTONS,
                 iconUrl = settings.iconUrl,
                 title = settings.title,
                 subtitle = settings.subtitle,
-                responseTextColor = settings.params?.responseTextColor,
-                responseBackgroundColor = settings.params?.responseBackgroundColor,
-                buttons = widget.buttons.map {
+                textColor = settings.params?.responseTextColor,
+                backgroundColor = settings.params?.responseBackgroundColor,
+                buttonList = widget.buttons.map {
                     WidgetViewButton(
-                        widgetId = widget.id,
+                        id = widget.id,
                         actionId = it.actionId,
                         emoji = it.emoji,
                         text = it.text,
-                        isSelected = false
+                        selected = false
                     )
                 },
-                isInputAnswered = widget.isAnswered,
-                isNpsCompact = deviceConfigurationRepository.isEnabled && widget.buttons.size > 3,
-                question = widget.message,
+                isAnswered = widget.isAnswered,
+                shouldForceLeft = deviceConfigurationRepository.isEnabled && widget.buttons.size > 3,
+                message = widget.message,
                 position = position
             )
 
             // LiveDivider maps to the TYPING question type, without title, subtitle, colours or
             // position.
             LiveMessage.LiveDivider -> WidgetViewParameters(
-                withInput = false,
-                message = "",
-                animate = animate,
-                questionType = QuestionType.TYPING,
+                cta = false,
+                text = "",
+                isFirst = animate,
+                type = QuestionType.TYPING,
                 iconUrl = settings.iconUrl,
-                isInputAnswered = false,
-                isClosable = true,
+                isAnswered = false,
+                hasMargin = true,
             )
 
             // LiveTyping maps to APPSTORE_RATING and carries no icon or other settings fields.
             LiveMessage.LiveTyping -> {
                 WidgetViewParameters(
-                    withInput = false,
-                    message = "",
-                    animate = animate,
-                    questionType = QuestionType.APPSTORE_RATING,
-                    isInputAnswered = false,
-                    isClosable = true,
+                    cta = false,
+                    text = "",
+                    isFirst = animate,
+                    type = QuestionType.APPSTORE_RATING,
+                    isAnswered = false,
+                    hasMargin = true,
                 )
             }
 
             // LiveSpacer maps to END and is the only branch that sets isDivider.
             LiveMessage.LiveSpacer -> {
                 WidgetViewParameters(
-                    withInput = false,
-                    message = "",
-                    animate = animate,
-                    questionType = QuestionType.END,
+                    cta = false,
+                    text = "",
+                    isFirst = animate,
+                    type = QuestionType.END,
                     iconUrl = settings.iconUrl,
                     title = settings.title,
                     subtitle = settings.subtitle,
-                    responseTextColor = settings.params?.responseTextColor,
-                    responseBackgroundColor = settings.params?.responseBackgroundColor,
-                    isInputAnswered = false,
-                    isDivider = true,
+                    textColor = settings.params?.responseTextColor,
+                    backgroundColor = settings.params?.responseBackgroundColor,
+                    isAnswered = false,
+                    isCentered = true,
                     position = position,
                 )
             }

@@ -20,12 +20,12 @@ import android.widget.FrameLayout
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.get
-import imaging.ImageRequestManager
+import app.glide.GlideRequestManager as ImageRequestManager
 import app.injection.wrapper.SurveyActionController
 import app.renlera.sdk.R
 import app.survey.callbacks.SurveyController
 import app.survey.callbacks.SurveyView
-import events.WidgetType
+import app.survey.events.QuestionType
 import app.survey.events.WidgetViewParameters
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -36,12 +36,12 @@ import di.AppComponentImpl
 import rating.AppRatingPrompt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import listeners.CardActionCallback
-import listeners.CardCloseListener
-import listeners.CardMoveListener
-import listeners.CardRatingCallback
-import listeners.CardWidgetCallback
-import listeners.TileAnimListener
+import event.callback.CardActionCallback
+import event.callback.CardCloseListener
+import event.callback.CardMoveListener
+import event.callback.CardRatingCallback
+import event.callback.CardWidgetCallback
+import event.callback.TileAnimListener
 import widget3.CardTileView
 import widget3.ChoiceTileView
 import widget3.RatingTileView
@@ -58,7 +58,7 @@ class SurveyCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleArr: Int = 0
-) : FrameLayout(context, attrs, defStyleArr), SurveyView, SurveyCard, CardCloseListener,
+) : FrameLayout(context, attrs, defStyleArr), SurveyView, ActivityListener, CardCloseListener,
     CardMoveListener, CardWidgetCallback, CardRatingCallback, CardActionCallback,
     CardTileView.TileStateListener, TileAnimListener {
 
@@ -123,7 +123,7 @@ class SurveyCardView @JvmOverloads constructor(
 
     override fun handleAnswer(widgetParameters: WidgetViewParameters) {
         when (widgetParameters.type) {
-            WidgetType.THANK_YOU -> {
+            QuestionType.MESSAGE -> {
                 ThankYouTileView(context).apply {
                     bind(
                         this@SurveyCardView,
@@ -139,15 +139,15 @@ class SurveyCardView @JvmOverloads constructor(
                     addWidgetTile(this, widgetParameters)
                 }
             }
-            WidgetType.RATE_APP -> {
+            QuestionType.APPSTORE_RATING -> {
                 // The rating prompt replaces the card. The prompt appears only if the activity is
                 // still alive, and is skipped when nothing has been attached.
-                onSurveyEnded()
+                onError()
                 activityRef?.get()?.let { appRating.show(it) }
             }
-            WidgetType.CHOICE_MULTIPLE -> {
+            QuestionType.BUTTONS -> {
                 ChoiceTileView(context).apply {
-                    bind(
+                    bindData(
                         widgetParameters,
                         this@SurveyCardView,
                         channelId.orEmpty(),
@@ -159,25 +159,25 @@ class SurveyCardView @JvmOverloads constructor(
                     addWidgetTile(it, widgetParameters)
                 }
             }
-            WidgetType.RATING_SCALE_5, WidgetType.RATING_SCALE_10 -> {
+            QuestionType.SCORE, QuestionType.NPS -> {
                 RatingTileView(context).apply {
-                    bind(widgetParameters, this@SurveyCardView, channelId.orEmpty(), surveyId.orEmpty(), isPreview = isPreview,
+                    bind(widgetParameters, this@SurveyCardView, channelId.orEmpty(), surveyId.orEmpty(), light = isPreview,
                         isFullScreen)
                 }.let {
                     addWidgetTile(it, widgetParameters)
                 }
             }
-            WidgetType.SMILEY_SCALE_3, WidgetType.SMILEY_SCALE_5 -> {
+            QuestionType.INPUT, QuestionType.EMAIL -> {
                 SmileyTileView(context).apply {
-                    bind(widgetParameters, this@SurveyCardView, channelId.orEmpty(), surveyId.orEmpty(), isPreview = isPreview,
+                    bind(widgetParameters, this@SurveyCardView, channelId.orEmpty(), surveyId.orEmpty(), light = isPreview,
                         isFullScreen)
                 }.let {
                     addWidgetTile(it, widgetParameters)
                 }
             }
-            WidgetType.TEXT -> {
+            QuestionType.END -> {
                 TextTileView(context).apply {
-                    bind(this@SurveyCardView, isFullScreen)
+                    bindListener(this@SurveyCardView, isFullScreen)
                     addWidgetTile(this, widgetParameters)
                 }
             }
@@ -193,36 +193,36 @@ class SurveyCardView @JvmOverloads constructor(
     }
 
     // keeps the activity and shows the card through the display
-    override fun attachActivity(activity: Activity) {
+    override fun onActivity(activity: Activity) {
         activityRef = WeakReference(activity)
         display.show(this)
     }
 
-    override fun onCardEvent() {
-        liveSurveyController.handleCardEvent()
+    override fun onClose() {
+        liveSurveyController.showWidgets()
     }
 
-    override fun onSurveyEnded() {
+    override fun onError() {
         liveSurveyController.setVisible(false)
         removeDelayed()
     }
 
-    override fun submitSurvey() {
+    override fun onDismiss() {
         // A new IO scope is created on each call and is not tied to the view's lifecycle.
         liveSurveyController.sendLastWidget(CoroutineScope(Dispatchers.IO))
     }
     // end of Survey Lifecycle
 
     /** User actions */
-    override fun onRatingSelected(rating: Int) {
+    override fun onProgress(rating: Int) {
         liveSurveyController.selectOption(rating)
     }
 
-    override fun onTextSubmitted(userText: String) {
+    override fun onMessage(userText: String) {
         liveSurveyController.saveTextAnswer(userText)
     }
 
-    override fun onDragOffset(offset: Float) {
+    override fun onFloatValue(offset: Float) {
         if (cardContainer.childCount > 1) {
             // Child 0 is the back tile and child 1 the front tile, because addWidgetTile appends
             // new tiles and keeps at most two. With a single tile there is nothing behind it to
@@ -230,21 +230,21 @@ class SurveyCardView @JvmOverloads constructor(
             val backTileView = cardContainer[0] as CardTileView
             // The back tile follows the drag at a reduced rate. For example, an offset of 100 with
             // a dragFactor of 0.5 moves it 50 pixels.
-            backTileView.root.y = offset * backTileView.dragFactor
+            backTileView.rootLayout.y = offset * backTileView.collapseRatio
         }
     }
 
-    override fun setTileExpanded(isExpanded: Boolean) {
+    override fun onBoolValue(isExpanded: Boolean) {
         if (cardContainer.childCount > 1) {
             val backTileView = cardContainer[0] as CardTileView
             if (isExpanded) {
                 // Move the tile to origin
-                backTileView.root.y = 0F
+                backTileView.rootLayout.y = 0F
             } else {
                 // Shift the tile
-                backTileView.root.y =
-                    (backTileView.startY + backTileView.stackOffset +
-                            abs(backTileView.stackShift!!))
+                backTileView.rootLayout.y =
+                    (backTileView.maxHeight + backTileView.dragThreshold +
+                            abs(backTileView.startOffset!!))
             }
         }
     }
@@ -270,25 +270,25 @@ class SurveyCardView @JvmOverloads constructor(
 
         val widgetView = CardTileView(context).apply {
             closeListener = this@SurveyCardView
-            moveListener = this@SurveyCardView
-            tileAnimStartedListener = this@SurveyCardView
-            isFullScreen = this@SurveyCardView.isFullScreen;
+            dragListener = this@SurveyCardView
+            callback = this@SurveyCardView
+            navBarEnabled = this@SurveyCardView.isFullScreen;
             widgetParameters.iconUrl?.let {
                 (Glide.with(this) as ImageRequestManager).loadStringAsDrawable(it)
-                    .applyTransformations(CenterCrop(), RoundedCorners(16))
-                    .into(imageView)
+                    .transform(CenterCrop(), RoundedCorners(16))
+                    .into(messageIcon)
             }
 
             widgetParameters.title?.let { titleView.text = it }
             widgetParameters.subtitle?.let { subtitleView.text = it }
             widgetParameters.backgroundColor?.let {
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-                container.setBackgroundColor(Color.parseColor(it))
+                cardContainer.setBackgroundColor(Color.parseColor(it))
 
                 // The comparison is case-insensitive, so both "#ffffff" and "#FFFFFF" match. Layer
                 // 1 of the tile background is tinted so it stays visible on a white container.
                 if (it.uppercase() == "#FFFFFF") {
-                    val tileBg = root.background as LayerDrawable
+                    val tileBg = rootLayout.background as LayerDrawable
                     val avatar = tileBg.getDrawable(1)
                     avatar.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor("#F3F4F9"),
@@ -298,8 +298,8 @@ class SurveyCardView @JvmOverloads constructor(
             }
         }
 
-        widgetView.container.addView(view, widgetView.container.layoutParams)
-        val layoutParams = widgetView.container.layoutParams as MarginLayoutParams
+        widgetView.cardContainer.addView(view, widgetView.cardContainer.layoutParams)
+        val layoutParams = widgetView.cardContainer.layoutParams as MarginLayoutParams
         // The content sits below the top bar, less the configured gap. For example, a 40 pixel bar
         // and an 8 pixel gap give a top margin of 32.
         topMargin += widgetView.resources.getDimensionPixelSize(R.dimen.renlera_card_top_bar_height)
@@ -345,7 +345,7 @@ class SurveyCardView @JvmOverloads constructor(
 
         // The tile slides from its startY to its laid-out position over 300 ms, after a 100 ms
         // start delay.
-        ObjectAnimator.ofFloat(widgetView, "translationY", widgetView.startY, 0F)
+        ObjectAnimator.ofFloat(widgetView, "translationY", widgetView.maxHeight, 0F)
             .apply {
                 duration = 300
                 addListener(TileAnimatorListener(widgetView))
@@ -358,7 +358,7 @@ class SurveyCardView @JvmOverloads constructor(
     }
 
     /** Animates the back tile into the stack behind the front tile */
-    override fun startTileAnimation() {
+    override fun onDismissed() {
         // The 50 ms post lets the newly added front tile be laid out before the two tile heights
         // are compared.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -398,16 +398,16 @@ class SurveyCardView @JvmOverloads constructor(
                 // A taller front tile gives a positive shift, and the back tile then rises by that
                 // shift plus stackOffset. For example, heights of 300 and 200 with an offset of 20
                 // move the back tile to -120.
-                val shiftY = frontTileView.dynamicHeight - backTileView.dynamicHeight
-                backTileView.stackShift = shiftY
+                val shiftY = frontTileView.getDynamicHeight() - backTileView.getDynamicHeight()
+                backTileView.startOffset = shiftY
 
                 animatorList += ObjectAnimator.ofFloat(backTileView, "translationY",
-                    0F, -backTileView.stackOffset - shiftY
+                    0F, -backTileView.dragThreshold - shiftY
                 ).apply {
                     duration = 300
                 }
-                animatorList += ColorAnimator.instance
-                    .createColorAnimator(backTileView.root, "#D6D6D6")
+                animatorList += ColorAnimator
+                    .createColorAnimator(backTileView.rootLayout, "#D6D6D6")
                 animatorList += ObjectAnimator.ofFloat(backTileView, "scaleX", 0.95F).apply {
                     duration = 300
                 }

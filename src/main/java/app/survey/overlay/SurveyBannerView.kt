@@ -34,7 +34,7 @@ class SurveyBannerView @Inject constructor(
             // Inflated without a parent so addContentView supplies the layout params below.
             val view = activity.layoutInflater.inflate(R.layout.view_renlera_survey_reduced, null)
             // At density 2.625 the 140dp side is 367.5, truncated to 367 px.
-            reduceSurveyView = findReducedSurveyView(view, activity).remove().also { surveyView ->
+            reduceSurveyView = findReducedSurveyView(view, activity)!!.remove().also { surveyView ->
                 // 140dp square, converted to pixels
                 val layoutParams = FrameLayout.LayoutParams(
                     (140f * activity.resources.displayMetrics.density).toInt(),
