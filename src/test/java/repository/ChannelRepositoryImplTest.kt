@@ -1,6 +1,7 @@
 package repository
 
 import api.ChannelApi
+import com.jakewharton.threetenabp.AndroidThreeTen
 import di.MoshiConverterFactoryProvider
 import di.MoshiModule
 import di.MoshiProvider
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import targeting.Operator
 import targeting.Target
@@ -24,6 +26,7 @@ import targeting.Target
 class ChannelRepositoryImplTest {
     private val server = MockWebServer()
     private val repository = run {
+        AndroidThreeTen.init(RuntimeEnvironment.getApplication())
         val moshi = MoshiProvider(MoshiModule()).get()
         val retrofit = Retrofit.Builder().baseUrl(server.url("/"))
             .addConverterFactory(MoshiConverterFactoryProvider(MoshiModule()) { moshi }.get()).build()

@@ -3,6 +3,7 @@ package repository
 import a1.TrackingDao
 import android.content.Context
 import api.TrackingEventApi
+import com.jakewharton.threetenabp.AndroidThreeTen
 import di.ApiModule
 import di.DatabaseDaoFactory
 import di.DatabaseFactory
@@ -37,6 +38,7 @@ class TrackingEventRepositoryTest {
     @Before
     fun setUp() {
         val context: Context = RuntimeEnvironment.getApplication()
+        AndroidThreeTen.init(context)
         val database = DatabaseFactory(ApiModule()) { context }.get()
         val moshi = MoshiProvider(MoshiModule()).get()
         val retrofit = Retrofit.Builder().baseUrl(server.url("/"))
