@@ -45,7 +45,8 @@ public class RetrofitProvider(
     val baseUrlBuilder = StringBuilder().append("https://rpc.service.example/rpc/")
     // Only called for its side effects; the version segment is fixed
     dataStoreRepository.getApiVersion()
-    val baseUrl = baseUrlBuilder.append("1.0").append('/').toString()
+    // The renlera.api.url system property points the SDK at another server, such as a local one.
+    val baseUrl = System.getProperty("renlera.api.url") ?: baseUrlBuilder.append("1.0").append('/').toString()
     // Network interceptors run for every network request, including redirects, after the
     // application interceptors.
     builder.addNetworkInterceptor(NetworkInterceptor())

@@ -18,6 +18,7 @@ public final class WebSocketUrlFactory implements Factory<String> {
 
   @Override
   public String get() {
-    return Preconditions.checkNotNullFromProvides("wss://realtime.example/ws");
+    // The renlera.websocket.url system property points the SDK at another server, such as a local one.
+    return Preconditions.checkNotNullFromProvides(System.getProperty("renlera.websocket.url", "wss://realtime.example/ws"));
   }
 }
