@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLog
 import server.SurveyServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,7 @@ class StartRun {
     private val out = File(System.getProperty("start.out", "target/start"))
     private lateinit var server: SurveyServer
     private var printed = 0
+    private var logcatPrinted = 0
     private var lastStored = ""
 
     private val activity: Activity get() = activities.last().get()
@@ -166,6 +168,9 @@ class StartRun {
             logs.forEach { println("  log: $it") }
             logs.clear()
         }
+        // The SDK's warnings to the platform log, such as a refused name or property.
+        ShadowLog.getLogsForTag("Renlera").drop(logcatPrinted).forEach { println("  logcat: ${it.msg}") }
+        logcatPrinted = ShadowLog.getLogsForTag("Renlera").size
         synchronized(server) {
             server.received.drop(printed).forEach { println("  server received: $it") }
             printed = server.received.size
