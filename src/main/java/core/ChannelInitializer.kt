@@ -79,7 +79,7 @@ class ChannelInitializer @Inject constructor(
                     if (networkEndpoint.last() != '/') {
                         networkEndpoint += '/'
                     }
-                    cacheRepository.setSessionToken(networkEndpoint)
+                    dataStoreRepository.setApiVersion(networkEndpoint)
 
                     targetCacheRepository.setRetryCount(versionConfig.config.localTargetingRefreshTime)
                     targetCacheRepository.setTimestamp(versionConfig.config.remoteTargetingRefreshTime)
@@ -114,6 +114,8 @@ class ChannelInitializer @Inject constructor(
                 val killSwitchInteractor = killSwitchInteractorProvider.get()
                 killSwitchInteractor.onBackground(CoroutineScope(Dispatchers.Main))
             }
+        } else {
+            logger.launchLog("Channel not found : " + config.channelId)
         }
     }
 }

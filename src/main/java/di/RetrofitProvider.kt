@@ -43,10 +43,11 @@ public class RetrofitProvider(
     // Application interceptor: it runs once per call, before any redirects or retries.
     builder.addInterceptor(quotaExceededInterceptor)
     val baseUrlBuilder = StringBuilder().append("https://rpc.service.example/rpc/")
-    // Only called for its side effects; the version segment is fixed
-    dataStoreRepository.getApiVersion()
-    // The renlera.api.url system property points the SDK at another server, such as a local one.
-    val baseUrl = System.getProperty("renlera.api.url") ?: baseUrlBuilder.append("1.0").append('/').toString()
+    // The renlera.api.url system property points the SDK at another server, such as a local one;
+    // otherwise the rpc endpoint of the last version config, kept in the data store, is the base.
+    val rpcEndpoint = dataStoreRepository.getApiVersion()
+    val baseUrl = System.getProperty("renlera.api.url")
+        ?: rpcEndpoint.ifEmpty { baseUrlBuilder.append("1.0").append('/').toString() }
     // Network interceptors run for every network request, including redirects, after the
     // application interceptors.
     builder.addNetworkInterceptor(NetworkInterceptor())

@@ -47,7 +47,8 @@ class PreferencesStore @Inject constructor(
     override fun getFirstSeen(): ZonedDateTime? =
         lastActivities().firstOrNull { it.respondentId == getStoredName() }?.lastActivityDateTime
 
-    override fun getApiVersion(): String = preferences.getString(API_VERSION, DEFAULT_API_VERSION) ?: DEFAULT_API_VERSION
+    override fun getApiVersion(): String = preferences.getString(RPC_ENDPOINT, "") ?: ""
+    override fun setApiVersion(rpcEndpoint: String) = preferences.edit().putString(RPC_ENDPOINT, rpcEndpoint).apply()
 
     private fun lastActivities(): List<LastActivityItem> =
         preferences.getString(LAST_ACTIVITY, null)?.let { lastActivityAdapter.fromJson(it)?.lastActivityList }.orEmpty()
@@ -58,7 +59,6 @@ class PreferencesStore @Inject constructor(
         private const val RESPONDENT_ID = "renlera_respondent_id"
         private const val LAST_SEEN = "renlera_last_seen"
         private const val LAST_ACTIVITY = "renlera_last_activity"
-        private const val API_VERSION = "renlera_api_version"
-        private const val DEFAULT_API_VERSION = "1.0"
+        private const val RPC_ENDPOINT = "renlera_rpc_endpoint"
     }
 }

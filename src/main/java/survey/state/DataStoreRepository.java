@@ -31,5 +31,10 @@ public interface DataStoreRepository {
 
   @Nullable ZonedDateTime getFirstSeen();
 
+  /**
+   * The rpc endpoint that the last version config gave; empty until one is stored.
+   */
   @NotNull String getApiVersion();
+
+  void setApiVersion(@NotNull String rpcEndpoint);
 }
