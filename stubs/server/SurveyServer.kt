@@ -26,6 +26,9 @@ class SurveyServer(dataFile: File) {
     private val surveys = (data["surveys"] as List<Map<String, Any?>>).associateBy { it["id"] as String }
     private val server = MockWebServer()
 
+    /** How many more calls whose path holds the data file's throttle.path answer 429 (Too Many Requests). */
+    private var throttled = ((data["throttle"] as Map<String, Any?>?)?.get("times") as Number?)?.toInt() ?: 0
+
     /** Every call received, in order: "METHOD path body". */
     val received = mutableListOf<String>()
 
@@ -63,6 +66,12 @@ class SurveyServer(dataFile: File) {
         val body = request.body.readUtf8()
         received += "${request.method} $path $body".trim()
         if (path.startsWith("/ws")) return openLive(path)
+        val throttlePath = (data["throttle"] as Map<String, Any?>?)?.get("path") as String?
+        if (throttled > 0 && throttlePath != null && path.contains(throttlePath)) {
+            throttled--
+            received[received.size - 1] = received.last() + " -> 429"
+            return MockResponse().setResponseCode(429)
+        }
         val route = path.substringAfter("/rpc/1.0/").substringBefore('?')
         val query = path.substringAfter('?', "").split('&').filter { it.contains('=') }
             .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
