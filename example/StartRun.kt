@@ -145,11 +145,11 @@ class StartRun {
     /** Lets the SDK's background work and the main thread run for the given seconds. */
     private fun settle(seconds: Double) {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        // The main thread's clock moves with the real one, so delayed posts run when they are due.
         do {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun screenshot(name: String) {

@@ -1,0 +1,67 @@
+package app.renlera.sdk
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.SurveyServer
+
+@RunWith(RobolectricTestRunner::class)
+class ChatSurveyTest {
+    private val server = SurveyServer(File("stubs/server/example-data.json"))
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        System.clearProperty("renlera.api.url")
+        System.clearProperty("renlera.websocket.url")
+    }
+
+    private fun <T : Any> eventually(read: () -> T?): T {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            read()?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("never happened; the server received ${server.received}")
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aChatSurveyIsShownAndAnAnswerBringsTheNextQuestion() {
+        server.start()
+        System.setProperty("renlera.api.url", server.apiUrl)
+        System.setProperty("renlera.websocket.url", server.webSocketUrl)
+        val renlera = Renlera.Builder().withContext(RuntimeEnvironment.getApplication()).withChannelId("demo-channel").build()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        eventually { synchronized(server) { server.respondents.keys.firstOrNull() } }
+
+        renlera.startSurvey("survey-chat")
+        val content = activity.findViewById<View>(android.R.id.content)
+        val yes = eventually { texts(content).firstOrNull { it.text.toString() == "Yes" && it.isShown } }
+        var clickable: View = yes
+        while (!clickable.isClickable) clickable = clickable.parent as View
+        clickable.performClick()
+
+        eventually { texts(content).firstOrNull { it.text.toString() == "How likely are you to recommend us?" } }
+        @Suppress("UNCHECKED_CAST")
+        val answers = synchronized(server) { server.sessions.values.single()["answers"] as List<Map<String, Any?>> }
+        assertEquals(listOf("c1"), answers.map { it["question_id"] })
+    }
+}
