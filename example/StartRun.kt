@@ -168,6 +168,8 @@ class StartRun {
             logs.forEach { println("  log: $it") }
             logs.clear()
         }
+        // What the SDK asks another app to show, such as the store page of the rating prompt.
+        shadowOf(activity).nextStartedActivity?.let { println("  app started: ${it.action} ${it.data}") }
         // The SDK's warnings to the platform log, such as a refused name or property.
         ShadowLog.getLogsForTag("Renlera").drop(logcatPrinted).forEach { println("  logcat: ${it.msg}") }
         logcatPrinted = ShadowLog.getLogsForTag("Renlera").size

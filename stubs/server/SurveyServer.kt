@@ -230,6 +230,11 @@ class SurveyServer(dataFile: File) {
             val live = question.filterKeys { it != "next" }
             webSocket.send(json.toJson(mapOf("sid" to responseId, "room_id" to session["survey_id"], "type" to "response.question",
                 "payload" to mapOf("question" to live))))
+            // The app store rating takes no answer: asked last, it ends the response.
+            if ((question["call_to_action"] as Map<String, Any?>)["type"] == "appstore_rating" && question === questions.last()) {
+                session["status"] = "ended"
+                session["ended_at"] = Instant.now().toString()
+            }
         }
     }
 }

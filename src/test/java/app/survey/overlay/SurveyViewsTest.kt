@@ -27,7 +27,11 @@ import widget2.ButtonsWidget
 import widget2.MessageWidget
 import widget3.CardTileView
 import widget3.ChoiceTileView
+import widget3.RatingTileView
+import widget3.SmileyTileView
+import widget3.TextTileView
 import widget3.ThankYouTileView
+import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,15 +72,26 @@ class SurveyViewsTest {
     }
 
     @Test
-    fun theCardViewShowsATileForEachQuestion() {
+    fun eachCardQuestionTypeGetsItsTileAndTheStackKeepsTwoCards() {
         val view = attach(SurveyFormat.CARD) as SurveyCardView
-        view.handleAnswer(message)
-        view.handleAnswer(buttons)
-        ShadowLooper.idleMainLooper()
-
         val stack = view.findViewById<ViewGroup>(R.id.renlera_card_root)
-        val tiles = (0 until stack.childCount).map { (stack.getChildAt(it) as CardTileView).cardContainer.getChildAt(0) }
-        assertEquals(listOf(ThankYouTileView::class.java, ChoiceTileView::class.java), tiles.map { it.javaClass })
+        val scores = arrayListOf(WidgetViewButton("q2", "s1", "1", "1", false), WidgetViewButton("q2", "s2", "2", "2", false))
+        fun tileFor(type: QuestionType): Class<*> {
+            val list = if (type == QuestionType.BUTTONS) ArrayList(buttons.buttonList!!) else scores
+            view.handleAnswer(buttons.copy(type = type, buttonList = list))
+            ShadowLooper.idleMainLooper()
+            assertTrue(stack.childCount <= 2)
+            return (stack.getChildAt(stack.childCount - 1) as CardTileView).cardContainer.getChildAt(0).javaClass
+        }
+
+        assertEquals(ThankYouTileView::class.java, tileFor(QuestionType.MESSAGE))
+        assertEquals(ChoiceTileView::class.java, tileFor(QuestionType.BUTTONS))
+        assertEquals(RatingTileView::class.java, tileFor(QuestionType.SCORE))
+        assertEquals(RatingTileView::class.java, tileFor(QuestionType.NPS))
+        assertEquals(SmileyTileView::class.java, tileFor(QuestionType.INPUT))
+        assertEquals(SmileyTileView::class.java, tileFor(QuestionType.EMAIL))
+        assertEquals(TextTileView::class.java, tileFor(QuestionType.END))
+        assertEquals(2, stack.childCount)
     }
 
     @Test

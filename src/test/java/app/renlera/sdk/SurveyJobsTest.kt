@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import server.SurveyServer
 
 @RunWith(RobolectricTestRunner::class)
-class ChatSurveyTest {
+class SurveyJobsTest {
     private val server = SurveyServer(File("stubs/server/example-data.json"))
 
     @After
@@ -43,8 +43,8 @@ class ChatSurveyTest {
         else -> emptyList()
     }
 
-    @Test
-    fun aChatSurveyIsShownAndAnAnswerBringsTheNextQuestion() {
+    /** Starts a survey on an activity, taps a choice and waits for the question that follows. */
+    private fun answerFirstQuestion(surveyId: String, choice: String, next: String): List<Any?> {
         server.start()
         System.setProperty("renlera.api.url", server.apiUrl)
         System.setProperty("renlera.websocket.url", server.webSocketUrl)
@@ -52,16 +52,25 @@ class ChatSurveyTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         eventually { synchronized(server) { server.respondents.keys.firstOrNull() } }
 
-        renlera.startSurvey("survey-chat")
+        renlera.startSurvey(surveyId)
         val content = activity.findViewById<View>(android.R.id.content)
-        val yes = eventually { texts(content).firstOrNull { it.text.toString() == "Yes" && it.isShown } }
-        var clickable: View = yes
+        var clickable: View = eventually { texts(content).firstOrNull { it.text.toString() == choice && it.isShown } }
         while (!clickable.isClickable) clickable = clickable.parent as View
         clickable.performClick()
 
-        eventually { texts(content).firstOrNull { it.text.toString() == "How likely are you to recommend us?" } }
+        eventually { texts(content).firstOrNull { it.text.toString() == next && it.isShown } }
         @Suppress("UNCHECKED_CAST")
         val answers = synchronized(server) { server.sessions.values.single()["answers"] as List<Map<String, Any?>> }
-        assertEquals(listOf("c1"), answers.map { it["question_id"] })
+        return answers.map { it["question_id"] }
+    }
+
+    @Test
+    fun aChatSurveyIsShownAndAnAnswerBringsTheNextQuestion() {
+        assertEquals(listOf("c1"), answerFirstQuestion("survey-chat", "Yes", "How likely are you to recommend us?"))
+    }
+
+    @Test
+    fun aCardSurveyShowsItsFirstCardAndAnAnswerBringsTheNextCard() {
+        assertEquals(listOf("k1"), answerFirstQuestion("survey-cards", "Pro", "How easy was checkout?"))
     }
 }
