@@ -70,6 +70,25 @@ class ChannelInitializerTest {
     }
 
     @Test
+    fun theBuilderInitialisesAgainstTheChannel() {
+        Renlera.Builder().withContext(application).withChannelId("tracked").withIdentity("alice").build()
+            .registerListener(object : Renlera.LoggerListener {
+                override fun onLog(logText: String) {
+                    logs += logText
+                }
+            })
+
+        var tries = 0
+        while ((synchronized(server) { server.clients["tracked"] } == null || logs.isEmpty()) && tries++ < 100) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(synchronized(server) { server.respondents.values.any { it["identity"] == "alice" } })
+        assertEquals("tracked", component.repositoryProvider.get().getSurvey()?.id)
+        assertTrue(logs.contains("Channel initialized : tracked"))
+    }
+
+    @Test
     fun aTrackedChannelIsCachedConfiguredAndItsVisitorIdentified() {
         val lookup = initialize("tracked", "alice")
 
