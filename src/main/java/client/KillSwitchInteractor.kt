@@ -32,7 +32,7 @@ class KillSwitchInteractor @Inject constructor(
     fun onBackground(scope: CoroutineScope) {
         scope.launch {
             // The flag is set before the visible-activity check, so it is recorded even when no
-            // activity is on screen to pause.
+            // activity is on screen; the next resumed activity then starts the runner.
             lifecycleCallback.resumePending.set(true)
             if (lifecycleCallback.visibleActivities.isNotEmpty()) {
                 lifecycleCallback.targetService.start()
@@ -42,7 +42,7 @@ class KillSwitchInteractor @Inject constructor(
 
     fun onForeground(scope: CoroutineScope) {
         scope.launch {
-            // Cleared unconditionally; resume is only sent while at least one activity is visible.
+            // Cleared unconditionally; the runner is only stopped while at least one activity is visible.
             lifecycleCallback.resumePending.set(false)
             if (lifecycleCallback.visibleActivities.isNotEmpty()) {
                 lifecycleCallback.targetService.stop()
