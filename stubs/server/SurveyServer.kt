@@ -3,7 +3,7 @@
 // repository/LiveResponseHandlerImpl.kt, from a data file of channels and surveys. It keeps what
 // it receives (respondents, their properties, groups and events, the client's app config, response
 // sessions and answers) and answers from that state. okhttp's mockwebserver serves HTTP and the
-// WebSocket on this machine's loopback address.
+// WebSocket on this machine's loopback address, and the image files that the surveys' settings name.
 package server
 
 import com.squareup.moshi.Moshi
@@ -25,6 +25,7 @@ class SurveyServer(dataFile: File) {
     private val channels = (data["channels"] as List<Map<String, Any?>>).associateBy { it["id"] as String }
     private val surveys = (data["surveys"] as List<Map<String, Any?>>).associateBy { it["id"] as String }
     private val server = MockWebServer()
+    private val folder = dataFile.absoluteFile.parentFile
 
     /** How many more calls whose path holds the data file's throttle.path answer 429 (Too Many Requests). */
     private var throttled = ((data["throttle"] as Map<String, Any?>?)?.get("times") as Number?)?.toInt() ?: 0
@@ -66,6 +67,7 @@ class SurveyServer(dataFile: File) {
         val body = request.body.readUtf8()
         received += "${request.method} $path $body".trim()
         if (path.startsWith("/ws")) return openLive(path)
+        if (path.startsWith("/files/")) return image(File(folder, path.substringAfterLast('/')))
         val throttlePath = (data["throttle"] as Map<String, Any?>?)?.get("path") as String?
         if (throttled > 0 && throttlePath != null && path.contains(throttlePath)) {
             throttled--
@@ -175,10 +177,20 @@ class SurveyServer(dataFile: File) {
         return mapOf(
             "channel_id" to channelId, "respondent_id" to respondentId, "survey_id" to request["survey_id"],
             "response_id" to responseId.takeIf { status == "created" }, "created_at" to Instant.now().toString(), "status" to status,
-            "token" to token.takeIf { status == "created" }, "widget_settings" to survey?.get("settings"),
+            "token" to token.takeIf { status == "created" }, "widget_settings" to (survey?.get("settings") as Map<String, Any?>?)?.let(::withIconUrl),
             "tag_settings" to mapOf("position" to survey?.get("position"), "format" to survey?.get("format")),
         )
     }
+
+    /** A settings icon_url that names a file beside the data file is that file's address on this server. */
+    private fun withIconUrl(settings: Map<String, Any?>): Map<String, Any?> {
+        val icon = settings["icon_url"] as String? ?: return settings
+        return if (icon.contains("://")) settings else settings + ("icon_url" to server.url("/files/$icon").toString())
+    }
+
+    private fun image(file: File): MockResponse =
+        if (file.isFile) MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(file.readBytes()))
+        else MockResponse().setResponseCode(404)
 
     private fun openLive(path: String): MockResponse {
         val responseId = path.substringAfter("sid=").substringBefore('&')

@@ -1,8 +1,14 @@
 package app.survey.overlay
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.poweredby.PoweredByViewHelper
 import app.renlera.card.SurveyCardView
 import app.renlera.sdk.R
 import app.renlera.sdk.Renlera
@@ -24,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import widget2.ButtonsWidget
+import widget2.InputWidget
 import widget2.MessageWidget
 import widget3.CardTileView
 import widget3.ChoiceTileView
@@ -69,6 +76,38 @@ class SurveyViewsTest {
         val widgets = (0 until root.childCount).map { root.getChildAt(it) }
         assertEquals(1, widgets.count { it is MessageWidget })
         assertEquals(1, widgets.count { it is ButtonsWidget })
+    }
+
+    private fun draw(view: View): Bitmap {
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        return Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    }
+
+    @Test
+    fun thePoweredByBadgeStaysReadableOnDarkAndLightSurveyColours() {
+        fun luma(colour: Int) = Color.red(colour) * 0.299 + Color.green(colour) * 0.587 + Color.blue(colour) * 0.114
+        for (colour in listOf("#2563EB", "#FDE68A")) {
+            val card = FrameLayout(activity).apply { setBackgroundColor(Color.parseColor(colour)) }
+            val badge = activity.layoutInflater.inflate(R.layout.view_renlera_card_widget_message, card).findViewById<View>(R.id.renleraPoweredBy)
+            PoweredByViewHelper.applyPoweredByStyle(false, "demo-channel", "survey-cards", activity, colour, badge)
+            val behindText = draw(card).getPixel(badge.left + 1, badge.top + 1)
+            val text = badge.findViewById<TextView>(R.id.renleraPoweredByText).currentTextColor
+            assertTrue(colour, Math.abs(luma(behindText) - luma(text)) > 100)
+        }
+    }
+
+    @Test
+    fun theChatInputBordersItsBoxInTheSurveyColourThenRedOnAnEmptyAnswer() {
+        val sent = mutableListOf<String>()
+        val input = InputWidget(activity).apply { bind(buttons.copy(type = QuestionType.INPUT, backgroundColor = "#2563EB")) { sent += it } }
+        fun pixels() = draw(input).let { it.getPixel(input.width / 2, 0) to it.getPixel(4, input.height / 2) }
+
+        assertEquals(Color.parseColor("#2563EB") to Color.WHITE, pixels())
+        input.button.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(Color.parseColor("#FF0000") to Color.WHITE, pixels())
+        assertTrue(sent.isEmpty())
     }
 
     @Test
