@@ -15,9 +15,7 @@ class AppConfigApi @Inject constructor(
 ) {
     fun postAppConfig(channelId: String, jsonAppConfig: JsonAppConfig): Boolean {
         return try {
-            // The response status is not checked, so an HTTP error still returns true.
-            service.postAppConfig(channelId, jsonAppConfig).execute()
-            true
+            service.postAppConfig(channelId, jsonAppConfig).execute().isSuccessful
         } catch (e: IOException) {
             renleraLog.debug(LOG_TAG, "Network error : ${e.localizedMessage}")
             false

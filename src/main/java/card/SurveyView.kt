@@ -216,7 +216,7 @@ internal class SurveyView @JvmOverloads constructor(
                     widgetParameters.isAnswered,
                     SurveyFormat.CHAT
                 ).apply {
-                    hasStableIds()
+                    setHasStableIds(true)
                 }
                 scoreWidget.adapter = scoreAdapter
 

@@ -1,6 +1,7 @@
 package di
 
 import app.injection.wrapper.SurveyActionController
+import app.renlera.sdk.repository.database.RenleraDatabase
 import app.injection.wrapper.SessionWrapperFactory as SurveyActionControllerFactory
 import android.content.Context
 import api.ProductThreeFactory as AttributeApiFactory
@@ -192,7 +193,7 @@ class AppComponentImpl(
 
   lateinit var customScreenApiFactory: CustomScreenApiFactory
 
-  lateinit var databaseFactory: DatabaseFactory
+  lateinit var databaseFactory: Provider<RenleraDatabase>
 
   lateinit var databaseDaoFactory: DatabaseDaoFactory
 
@@ -405,8 +406,8 @@ class AppComponentImpl(
     coroutineScopeFactory = CoroutineScopeFactory(module)
     customScreenServiceFactory = CustomScreenServiceFactory(module, retrofitProvider)
     customScreenApiFactory = CustomScreenApiFactory(customScreenServiceFactory, dispatcherFactory)
-    // Both DAO factories share this factory, so each DAO request builds its own database.
-    databaseFactory = DatabaseFactory(apiModule, contextFactory)
+    // Both DAO factories share this one scoped database, so every DAO works on the same instance.
+    databaseFactory = DoubleCheck.provider(DatabaseFactory(apiModule, contextFactory))
     databaseDaoFactory = DatabaseDaoFactory(apiModule, databaseFactory)
     customScreenRepositoryImplFactory = CustomScreenRepositoryImplFactory(contextFactory, customScreenApiFactory,
         repositoryProvider, sessionRepositoryFactory, databaseDaoFactory)

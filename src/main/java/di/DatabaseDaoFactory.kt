@@ -17,8 +17,8 @@ class DatabaseDaoFactory(
   val databaseProvider: Provider<RenleraDatabase>
 ): Factory<CustomScreenDao> {
   /**
-   * Asks the database provider on every call; with DatabaseFactory unscoped, each DAO here comes
-   * from a newly built database.
+   * Asks the database provider on every call; the component hands in DatabaseFactory scoped, so
+   * each DAO here comes from the one database.
    */
   override fun get(): CustomScreenDao {
     val database: RenleraDatabase = databaseProvider.get()

@@ -17,8 +17,8 @@ class DatabaseSecondDaoFactory(
   val databaseProvider: Provider<RenleraDatabase>
 ): Factory<TrackingEventDao> {
   /**
-   * Like the custom screen DAO, each call pulls a database from an unscoped provider, so the two
-   * DAOs do not share one database object.
+   * Like the custom screen DAO, each call pulls the database from the component's scoped provider,
+   * so the two DAOs share one database object.
    */
   override fun get(): TrackingEventDao {
     val database: RenleraDatabase = databaseProvider.get()

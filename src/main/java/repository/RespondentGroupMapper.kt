@@ -15,8 +15,7 @@ class RespondentGroupMapper @Inject constructor(
             val request = with(assignation) {
                 JsonGroupAssignationRequest(assign, name, type, groupProperties?.let { HashMap<String, Any?>(it) })
             }
-            respondentGroupApi.service.assignGroup(channelId, respondentId, request).execute()
-            true
+            respondentGroupApi.service.assignGroup(channelId, respondentId, request).execute().isSuccessful
         } catch (exception: IOException) {
             respondentGroupApi.renleraLog.debug("RespondentGroupApi", "Network error : ${exception.localizedMessage}")
             false

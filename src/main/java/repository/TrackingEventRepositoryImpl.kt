@@ -48,10 +48,9 @@ class TrackingEventRepositoryImpl @Inject internal constructor(
                     UUID.randomUUID().toString(),
                 )
             }
-            // Only an IOException counts as failure. Any completed call marks the batch as sent.
+            // An IOException or an HTTP error status counts as failure.
             val requestSucceeded = try {
-                trackingEventApi.service.postEvents(channelId, respondentId, requestBody).execute()
-                true
+                trackingEventApi.service.postEvents(channelId, respondentId, requestBody).execute().isSuccessful
             } catch (exception: IOException) {
                 trackingEventApi.renleraLog.debug(
                     "TrackingEventApi",

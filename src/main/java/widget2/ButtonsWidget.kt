@@ -98,7 +98,7 @@ internal class ButtonsWidget @JvmOverloads constructor(
                 parameters.isAnswered,
                 SurveyFormat.CHAT,
             ).apply {
-                hasStableIds()
+                setHasStableIds(true)
             }.also { this@ButtonsWidget.adapter = it }
 
             // Stays invisible while jumping to the last item and back to the first on the next

@@ -140,7 +140,7 @@ class CardTileView @JvmOverloads constructor(
                 // Exactly maxHeight or 0 leaves the card where it is. Above half snaps to
                 // maxHeight and reports false; anything else snaps to 0 and reports true. With
                 // maxHeight 400, a difference of 250 snaps to 400.
-                val difference = v.y - touchStartY
+                val difference = v.y
                 if (difference == maxHeight || difference == 0F) {
                     // already resting fully collapsed or fully expanded
                 } else if (difference > maxHeight / 2) {

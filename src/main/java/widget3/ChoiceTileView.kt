@@ -65,7 +65,7 @@ class ChoiceTileView @JvmOverloads constructor(
             SurveyFormat.CARD
         )
         adapter?.apply {
-            hasStableIds()
+            setHasStableIds(true)
         }
         buttonsRecycler.adapter = adapter
         // Scrolls to the last item, then back to the first after 300 ms.
@@ -103,8 +103,9 @@ class ChoiceTileView @JvmOverloads constructor(
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onIntValue(position: Int) {
-        // Taps are ignored while selectionLocked is true.
+        // Only the first tap counts; it sets selectionLocked, so later taps are ignored.
         if (!selectionLocked.get()) {
+            selectionLocked.set(true)
             adapter?.let {
                 // Read before the clear. Afterwards dataSet holds only the selected button, so
                 // later positions index that one-item list.

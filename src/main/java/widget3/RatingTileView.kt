@@ -86,7 +86,7 @@ constructor(
                         SurveyFormat.CARD
                 )
 
-        adapter?.hasStableIds()
+        adapter?.setHasStableIds(true)
 
         scoreRecycler.adapter = adapter
 

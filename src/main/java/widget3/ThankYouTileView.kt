@@ -72,7 +72,7 @@ constructor(
         // Links are shown in bold
         val formattedMessage =
                 text
-                        .replace("<//a>".toRegex(), "<//a><//b>")
+                        .replace("</a>".toRegex(), "</a></b>")
                         .replace("<a ".toRegex(), "<b><a ")
         val spannedMessage =
                 HtmlCompat.fromHtml(formattedMessage, HtmlCompat.FROM_HTML_MODE_COMPACT)
@@ -86,22 +86,27 @@ constructor(
             messageText.setLinkTextColor(textColor)
         }
 
-        // parseColor throws IllegalArgumentException if buttonColor cannot be parsed.
-        nextButton.setTextColor(Color.parseColor(buttonColor))
+        // parseColor throws IllegalArgumentException if buttonColor cannot be parsed; a null one
+        // keeps the layout's colours.
+        buttonColor?.let { nextButton.setTextColor(Color.parseColor(it)) }
         // SRC_ATOP paints the colour only over the drawable's opaque pixels, so the button keeps
         // its shape and corners.
-        nextButton.background.colorFilter =
-                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                        Color.parseColor(thankYouBackgroundColor),
-                        BlendModeCompat.SRC_ATOP
-                )
+        thankYouBackgroundColor?.let { color ->
+            nextButton.background.colorFilter =
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                            Color.parseColor(color),
+                            BlendModeCompat.SRC_ATOP
+                    )
+        }
 
         // The arrow takes the button text colour so both read as one control.
-        nextArrow.colorFilter =
-                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                        Color.parseColor(buttonColor),
-                        BlendModeCompat.SRC_ATOP
-                )
+        buttonColor?.let { color ->
+            nextArrow.colorFilter =
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                            Color.parseColor(color),
+                            BlendModeCompat.SRC_ATOP
+                    )
+        }
 
         val context = context
         val poweredBy = findViewById<View>(R.id.renleraPoweredBy)

@@ -2,7 +2,9 @@ package repository
 
 import a1.TrackingDao
 import android.content.Context
+import api.AppConfigApi
 import api.TrackingEventApi
+import app.renlera.sdk.repository.model.JsonAppConfig
 import com.jakewharton.threetenabp.AndroidThreeTen
 import di.ApiModule
 import di.DatabaseDaoFactory
@@ -34,6 +36,7 @@ import retrofit2.Retrofit
 class TrackingEventRepositoryTest {
     private val server = MockWebServer()
     private lateinit var repository: TrackingDao
+    private lateinit var retrofit: Retrofit
 
     @Before
     fun setUp() {
@@ -41,7 +44,7 @@ class TrackingEventRepositoryTest {
         AndroidThreeTen.init(context)
         val database = DatabaseFactory(ApiModule()) { context }.get()
         val moshi = MoshiProvider(MoshiModule()).get()
-        val retrofit = Retrofit.Builder().baseUrl(server.url("/"))
+        retrofit = Retrofit.Builder().baseUrl(server.url("/"))
             .addConverterFactory(MoshiConverterFactoryProvider(MoshiModule()) { moshi }.get()).build()
         val api = TrackingEventApi(retrofit.create(TrackingEventApi.TrackingEventService::class.java), RenleraLog(false))
         repository = MapAdapterFactory(
@@ -90,13 +93,21 @@ class TrackingEventRepositoryTest {
     fun eventsOfAFailedBatchStayForTheNextFlush() = offMainThread {
         repository.saveEvent("home", "screen", ZonedDateTime.now(), null)
         server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+        server.enqueue(MockResponse().setResponseCode(500))
 
-        assertTrue(repository.isTracked("ch1", "resp1"))
-        assertEquals(emptyList<String>(), repository.getScreenNames())
-        repository.clearEvents()
+        repeat(2) {
+            assertTrue(repository.isTracked("ch1", "resp1"))
+            assertEquals(emptyList<String>(), repository.getScreenNames())
+            repository.clearEvents()
+        }
 
         server.enqueue(MockResponse())
         assertTrue(repository.isTracked("ch1", "resp1"))
         assertEquals(listOf("home"), repository.getScreenNames())
+
+        // The screens then go to the app config, which an error status refuses.
+        server.enqueue(MockResponse().setResponseCode(500))
+        val appConfig = AppConfigApi(retrofit.create(AppConfigApi.AppConfigService::class.java), RenleraLog(false))
+        assertFalse(appConfig.postAppConfig("ch1", JsonAppConfig("1.0", "1.9.1", "android", listOf("home"))))
     }
 }

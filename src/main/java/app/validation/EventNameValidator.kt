@@ -7,7 +7,7 @@ object EventNameValidator {
     @JvmField
     val TRACK_NAME_REGEX = "^[0-9a-zA-Z_ -]+\$".toRegex()
     @JvmField
-    val SCREEN_NAME_REGEX = "^[0-9a-zA-Z_ -.]+\$".toRegex()
+    val SCREEN_NAME_REGEX = "^[0-9a-zA-Z_ .-]+\$".toRegex()
 
     fun isValidName(name: String, type: String): Boolean {
         if (name.length <= 128) {

@@ -63,9 +63,9 @@ class CardButtonsAdapter(internal val items: ArrayList<WidgetViewButton>,
             viewButtonsHolder.backgroundColor?.also { backgroundColor ->
                 ColorAnimator.animateViewColor(viewButtonsHolder.container, backgroundColor)
             }
-            // Color.parseColor throws on a null or malformed string, so chat format needs
-            // textColor set once a button is answered.
-            viewButtonsHolder.textView.setTextColor(Color.parseColor(viewButtonsHolder.textColor))
+            viewButtonsHolder.textColor?.also { textColor ->
+                viewButtonsHolder.textView.setTextColor(Color.parseColor(textColor))
+            }
             viewButtonsHolder.textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
                 19f

@@ -20,6 +20,7 @@ class ValidatorsTest {
         assertTrue(EventNameValidator.isValidName("sign_up done-1", "track"))
         assertFalse(EventNameValidator.isValidName("home.screen", "track"))
         assertTrue(EventNameValidator.isValidName("home.screen", "screen"))
+        assertFalse(EventNameValidator.isValidName("fish & chips", "screen"))
         assertFalse(EventNameValidator.isValidName("home", "group"))
         assertFalse(EventNameValidator.isValidName("a".repeat(129), "track"))
     }

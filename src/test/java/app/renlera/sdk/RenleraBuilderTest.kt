@@ -7,6 +7,7 @@ import app.survey.error.SurveyException
 import di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,5 +63,7 @@ class RenleraBuilderTest {
             names
         }.get()
         assertEquals(listOf("purchase {\"plan\":\"pro\"}"), stored)
+        // One database serves every DAO.
+        assertSame(component.databaseSecondDaoFactory.get(), component.databaseSecondDaoFactory.get())
     }
 }

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -18,7 +22,9 @@ import app.survey.events.QuestionType
 import app.survey.events.WidgetViewButton
 import app.survey.events.WidgetViewParameters
 import di.AppComponent
+import event.callback.TileAnimListener
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -70,12 +76,51 @@ class SurveyViewsTest {
         val view = attach(SurveyFormat.CHAT)
         (view as SurveyCallback).handleAnswer(message)
         view.handleAnswer(buttons)
+        // An answered question of a survey that gives no text colour.
+        view.handleAnswer(buttons.copy(isAnswered = true, textColor = null, buttonList = ArrayList(buttons.buttonList!!)))
         ShadowLooper.idleMainLooper()
 
         val root = view.findViewById<ViewGroup>(R.id.renlera_layout_root)
         val widgets = (0 until root.childCount).map { root.getChildAt(it) }
         assertEquals(1, widgets.count { it is MessageWidget })
-        assertEquals(1, widgets.count { it is ButtonsWidget })
+        assertEquals(2, widgets.count { it is ButtonsWidget })
+    }
+
+    @Test
+    fun aChoiceCardTakesOneTapAndACardSnapsByItsPosition() {
+        val progress = mutableListOf<Int>()
+        val choice = ChoiceTileView(activity).apply {
+            bindData(buttons.copy(buttonList = ArrayList(buttons.buttonList!!)), { progress += it }, "c", "s", false, false)
+        }
+        choice.onIntValue(1)
+        choice.onIntValue(0)
+        assertEquals(listOf(1), progress)
+
+        val tile = CardTileView(activity)
+        val expanded = mutableListOf<Boolean>()
+        tile.dragListener = object : TileAnimListener {
+            override fun onFloatValue(scale: Float) {}
+            override fun onBoolValue(scale: Boolean) { expanded += scale }
+        }
+        val max = tile.maxHeight
+        fun touch(action: Int, y: Float) = tile.rootLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        // Touched well inside the card, then dragged past half of its travel.
+        touch(MotionEvent.ACTION_DOWN, max * 0.4f)
+        touch(MotionEvent.ACTION_MOVE, max)
+        touch(MotionEvent.ACTION_UP, max)
+        assertEquals(max, tile.rootLayout.y)
+        assertEquals(listOf(false), expanded)
+    }
+
+    @Test
+    fun theThankYouCardBoldsOnlyItsLinkAndBindsWithoutColours() {
+        val tile = ThankYouTileView(activity).apply {
+            bind({}, "Visit <a href=\"https://example.com\">our site</a> now", null, null, "c", "s", false, false)
+        }
+        val text = tile.findViewById<TextView>(R.id.renlera_message_text).text as Spanned
+        fun bold(at: Int) = text.getSpans(at, at + 1, StyleSpan::class.java).any { it.style == Typeface.BOLD }
+        assertTrue(bold(text.indexOf("our")))
+        assertFalse(bold(text.indexOf("now")))
     }
 
     private fun draw(view: View): Bitmap {

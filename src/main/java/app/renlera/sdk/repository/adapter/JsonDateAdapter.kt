@@ -4,7 +4,7 @@ import app.time.DateTimeFormats
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import org.threeten.bp.LocalDateTime
-import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.ZoneOffset
 
 internal class JsonDateAdapter {
     @FromJson
@@ -20,8 +20,7 @@ internal class JsonDateAdapter {
 
     @ToJson
     fun toJson(date: LocalDateTime): String {
-        // Writes ISO local date-time with no offset or zone, so the output need not match the
-        // format read above.
-        return DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(date)
+        // Written with a UTC offset in the format read above, so the local date-time reads back.
+        return DateTimeFormats.zonedDateTimeFormat.format(date.atOffset(ZoneOffset.UTC))
     }
 }

@@ -19,6 +19,13 @@ class JsonTargetingCheckTest {
         assertEquals(mapOf("t1" to true, "t2" to false), check.rules["s1"])
     }
 
+    @Test
+    fun aDateWrittenByTheAdapterReadsBack() {
+        val date = LocalDateTime.of(2026, 3, 4, 10, 15, 30)
+        val written = adapter.toJson(JsonTargetingCheck(mapOf("s1" to date), emptyMap()))
+        assertEquals(date, adapter.fromJson(written)!!.lastResponseAt["s1"])
+    }
+
     @Test(expected = JsonDataException::class)
     fun aMissingRequiredFieldFails() {
         adapter.fromJson("""{"last_responses_at":{}}""")
