@@ -46,9 +46,11 @@ class EventsAndScreensTest {
         try {
             val renlera = Renlera.Builder().withContext(application).withChannelId("shop").withIdentity("erin").build()
             eventually { synchronized(server) { server.respondents.values.firstOrNull() } }
-            renlera.trackEvent("purchase", hashMapOf("amount" to 5))
-            renlera.trackScreen("cart")
             val dao = AppComponent.ComponentHolder.component.databaseSecondDaoFactory.get()
+            // Each call stores its event on its own coroutine, so the second waits for the first.
+            renlera.trackEvent("purchase", hashMapOf("amount" to 5))
+            eventually { Executors.newSingleThreadExecutor().submit<Int> { dao.getAll().size }.get().takeIf { it == 1 } }
+            renlera.trackScreen("cart")
             eventually { Executors.newSingleThreadExecutor().submit<Int> { dao.getAll().size }.get().takeIf { it == 2 } }
             AppComponent.ComponentHolder.component.managerDelegate.get().invoke(GroupCommand.Clear)
 
