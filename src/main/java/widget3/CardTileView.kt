@@ -139,7 +139,8 @@ class CardTileView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 // Exactly maxHeight or 0 leaves the card where it is. Above half snaps to
                 // maxHeight and reports false; anything else snaps to 0 and reports true. With
-                // maxHeight 400, a difference of 250 snaps to 400.
+                // maxHeight 400, a difference of 250 snaps to 400. The difference is the card's own
+                // offset from 0, whatever point of the card the finger holds.
                 val difference = v.y
                 if (difference == maxHeight || difference == 0F) {
                     // already resting fully collapsed or fully expanded

@@ -47,11 +47,14 @@ class EventsAndScreensTest {
             val renlera = Renlera.Builder().withContext(application).withChannelId("shop").withIdentity("erin").build()
             eventually { synchronized(server) { server.respondents.values.firstOrNull() } }
             val dao = AppComponent.ComponentHolder.component.databaseSecondDaoFactory.get()
+            val databaseThread = Executors.newSingleThreadExecutor()
+            fun stored() = databaseThread.submit<Int> { dao.getAll().size }.get()
             // Each call stores its event on its own coroutine, so the second waits for the first.
             renlera.trackEvent("purchase", hashMapOf("amount" to 5))
-            eventually { Executors.newSingleThreadExecutor().submit<Int> { dao.getAll().size }.get().takeIf { it == 1 } }
+            eventually { stored().takeIf { it == 1 } }
             renlera.trackScreen("cart")
-            eventually { Executors.newSingleThreadExecutor().submit<Int> { dao.getAll().size }.get().takeIf { it == 2 } }
+            eventually { stored().takeIf { it == 2 } }
+            databaseThread.shutdown()
             AppComponent.ComponentHolder.component.managerDelegate.get().invoke(GroupCommand.Clear)
 
             @Suppress("UNCHECKED_CAST")
