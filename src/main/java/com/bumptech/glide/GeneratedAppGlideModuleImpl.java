@@ -15,13 +15,13 @@ import java.util.Set;
 // Delegates Glide configuration to the SDK's own module.
 @SuppressWarnings("deprecation")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
-  public final RenleraGlideModule a;
+  public final RenleraGlideModule appGlideModule;
 
   /**
    * The context is not used here; the module is built with no arguments.
    */
   public GeneratedAppGlideModuleImpl(Context context) {
-    a = new RenleraGlideModule();
+    appGlideModule = new RenleraGlideModule();
     // Logs only when the Glide tag is loggable at debug level, so it stays quiet by default.
     if (Log.isLoggable("Glide", Log.DEBUG)) {
       Log.d("Glide", "Discovered AppGlideModule from annotation: app.renlera.sdk.repository.picture.RenleraGlideModule");
@@ -32,23 +32,23 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
   @NonNull
   public RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
     // A new factory each call, so request managers come out as GlideRequestManager.
-    return new a_2();
+    return new GeneratedRequestManagerFactory();
   }
 
   @Override
   public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
-    a.applyOptions(context, builder);
+    appGlideModule.applyOptions(context, builder);
   }
 
   @Override
   public boolean isManifestParsingEnabled() {
-    return a.isManifestParsingEnabled();
+    return appGlideModule.isManifestParsingEnabled();
   }
 
   @Override
   public void registerComponents(@NonNull Context context, @NonNull Glide glide,
       @NonNull Registry registry) {
-    a.registerComponents(context, glide, registry);
+    appGlideModule.registerComponents(context, glide, registry);
   }
 
   @NonNull

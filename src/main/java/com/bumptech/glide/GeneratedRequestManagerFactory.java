@@ -11,7 +11,7 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 // Builds the SDK's own request manager type.
-public final class a_2 implements RequestManagerRetriever.RequestManagerFactory {
+public final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
   /**
    * Called by Glide's retriever whenever a request manager is needed for a lifecycle.
    */
