@@ -6,9 +6,9 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Reusable statement that removes all rows marked sent, of any type.
  */
-public final class DeleteSentScreenEventsStatement extends SharedSQLiteStatement {
+public final class DeleteSentEventsStatement extends SharedSQLiteStatement {
 
-  public DeleteSentScreenEventsStatement(final RoomDatabase database) {
+  public DeleteSentEventsStatement(final RoomDatabase database) {
     super(database);
   }
 

@@ -7,15 +7,15 @@ import app.renlera.sdk.repository.database.entity.TrackingEventEntity;
 import java.util.List;
 
 /**
- * The tracking_event table; TrackingEventDaoImpl2 holds the queries.
+ * The tracking_event table; TrackingEventDaoImpl holds the queries.
  */
 @Dao
 public interface TrackingEventDao {
-  void insert2(TrackingEventEntity entity);
+  void insert(TrackingEventEntity entity);
 
   void updateAll(List<TrackingEventEntity> events);
 
-  void deleteSentScreenEvents();
+  void deleteSentEvents();
 
   List<TrackingEventEntity> getAll();
 

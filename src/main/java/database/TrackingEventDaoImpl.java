@@ -22,7 +22,7 @@ import java.util.List;
  * Room-style data access for the tracking_event table; every public call runs on the calling
  * thread and must not be inside a suspending transaction.
  */
-public final class TrackingEventDaoImpl2 implements TrackingEventDao {
+public final class TrackingEventDaoImpl implements TrackingEventDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<TrackingEventEntity> insertionAdapter;
@@ -31,9 +31,9 @@ public final class TrackingEventDaoImpl2 implements TrackingEventDao {
 
   public final EntityDeletionOrUpdateAdapter<TrackingEventEntity> updateAdapter;
 
-  public final DeleteSentScreenEventsStatement deleteSentScreenStatement;
+  public final DeleteSentEventsStatement deleteSentStatement;
 
-  public TrackingEventDaoImpl2(RoomDatabase database) {
+  public TrackingEventDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<TrackingEventEntity>(database) {
       @Override
@@ -131,11 +131,11 @@ public final class TrackingEventDaoImpl2 implements TrackingEventDao {
     new DeleteAllTrackingEventsStatement(database);
     // Only this shared statement is kept; the other two adapters built above are discarded right
     // after construction.
-    this.deleteSentScreenStatement = new DeleteSentScreenEventsStatement(database);
+    this.deleteSentStatement = new DeleteSentEventsStatement(database);
   }
 
   @Override
-  public final void insert2(final TrackingEventEntity entity) {
+  public final void insert(final TrackingEventEntity entity) {
     // Throws if called from inside a suspending transaction, where blocking calls would deadlock.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -162,19 +162,19 @@ public final class TrackingEventDaoImpl2 implements TrackingEventDao {
   }
 
   @Override
-  public final void deleteSentScreenEvents() {
+  public final void deleteSentEvents() {
     database.assertNotSuspendingTransaction();
     // The statement is borrowed before the transaction and returned in finally, so it is handed
     // back even if the delete throws.
-    final SupportSQLiteStatement _stmt = deleteSentScreenStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteSentStatement.acquire();
     database.beginTransaction();
     try {
-      // Deletes every sent row, whatever its type, despite the method name.
+      // Deletes every sent row, whatever its type.
       _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      deleteSentScreenStatement.release(_stmt);
+      deleteSentStatement.release(_stmt);
     }
   }
 

@@ -76,7 +76,7 @@ class TrackingEventRepositoryImpl @Inject internal constructor(
         properties: HashMap<String, Any>?,
     ) {
         // An empty or null properties map is stored as null, not as an empty JSON object.
-        trackingEventDao.insert2(
+        trackingEventDao.insert(
             TrackingEventEntity(
                 type = type,
                 name = name,
@@ -99,6 +99,6 @@ class TrackingEventRepositoryImpl @Inject internal constructor(
     }
 
     override fun clearEvents() {
-        trackingEventDao.deleteSentScreenEvents()
+        trackingEventDao.deleteSentEvents()
     }
 }

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import database.CustomScreenDao;
 import database.CustomScreenDaoImpl;
 import database.TrackingEventDao;
-import database.TrackingEventDaoImpl2;
+import database.TrackingEventDaoImpl;
 
 /**
  * The implementation that Room.databaseBuilder looks up for RenleraDatabase, written by hand in
@@ -84,7 +84,7 @@ public final class RenleraDatabase_Impl extends RenleraDatabase {
     if (trackingEventDao == null) {
       synchronized (this) {
         if (trackingEventDao == null) {
-          trackingEventDao = new TrackingEventDaoImpl2(this);
+          trackingEventDao = new TrackingEventDaoImpl(this);
         }
       }
     }
