@@ -4,16 +4,16 @@ import app.injection.wrapper.SurveyActionController
 import app.renlera.sdk.repository.database.RenleraDatabase
 import app.injection.wrapper.SessionWrapperFactory as SurveyActionControllerFactory
 import android.content.Context
-import api.ProductThreeFactory as AttributeApiFactory
-import api.ProductOneFactory as CustomScreenApiFactory
-import api.ProductFiveFactory as IdentityApiFactory
-import api.ProductTwoFactory as InitApiFactory
-import api.ProductFourFactory as MediaCacheFactory
-import api.ProductTenFactory as PropertyApiFactory
-import api.ProductSixFactory as ResponseSessionApiFactory
-import api.ProductNineFactory as SurveyApiFactory
-import api.ProductSevenFactory as TargetingApiFactory
-import api.ProductEightFactory as TrackingApiFactory
+import api.RespondentGroupApiFactory as AttributeApiFactory
+import api.AppConfigApiFactory as CustomScreenApiFactory
+import api.RespondentIdentityApiFactory as IdentityApiFactory
+import api.ChannelApiFactory as InitApiFactory
+import api.StorageCoordinatorFactory as MediaCacheFactory
+import api.VisitorPropertyApiFactory as PropertyApiFactory
+import api.ResponseSessionApiFactory
+import api.VersionConfigApiFactory as SurveyApiFactory
+import api.TargetingCheckApiFactory as TargetingApiFactory
+import api.TrackingEventApiFactory as TrackingApiFactory
 import di2.AppModule
 import di2.ClockFactory as DeviceInfoFactory
 import di2.ScheduledExecutorFactory as LifecycleFactory
