@@ -8,7 +8,7 @@ import ui.LargeScreenChecker
 
 /**
  * The device facts sent with a response and read by targeting. The locale is read once and kept
- * until reset(); the region until clearCache().
+ * until clearLocale(); the region until clearRegion().
  */
 class LocalStorage @Inject constructor(
     private val context: Context,
@@ -19,23 +19,23 @@ class LocalStorage @Inject constructor(
     private fun locale(): Locale = locale ?: context.resources.configuration.locales[0].also { locale = it }
 
     /** The language, as language targeting compares it. */
-    override fun getToken(): String = locale().language
+    override fun getLanguage(): String = locale().language
 
     /** The country, as country targeting compares it. */
-    override fun getUserId(): String = locale().country
+    override fun getCountry(): String = locale().country
 
     override fun getLocale(): String = locale().toLanguageTag()
 
     /** True on a tablet. */
-    override fun isEnabled(): Boolean = LargeScreenChecker.isLargeScreen(context.resources)
+    override fun isTablet(): Boolean = LargeScreenChecker.isLargeScreen(context.resources)
 
     override fun getRegion(): String = region ?: locale().country.also { region = it }
 
-    override fun reset() {
+    override fun clearLocale() {
         locale = null
     }
 
-    override fun clearCache() {
+    override fun clearRegion() {
         region = null
     }
 }

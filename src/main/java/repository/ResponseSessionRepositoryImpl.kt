@@ -41,19 +41,19 @@ class ResponseSessionRepositoryImpl @Inject constructor(
 
         // This tag and sdkVersion must be updated together.
         val tag = "Renlera android SDK 1.9.1"
-        val deviceType = if (deviceConfigurationRepository.isEnabled()) "tablet" else "mobile"
+        val deviceType = if (deviceConfigurationRepository.isTablet()) "tablet" else "mobile"
         val language = deviceConfigurationRepository.getLocale()
 
-        // Device data is read in this order: type and locale before reset(), region after it and
-        // before clearCache(); moving a read across reset() or clearCache() may change the value
-        // sent.
-        deviceConfigurationRepository.reset()
+        // Device data is read in this order: type and locale before clearLocale(), region after it
+        // and before clearRegion(); moving a read across clearLocale() or clearRegion() may change
+        // the value sent.
+        deviceConfigurationRepository.clearLocale()
         // Any stored session is cleared before a new one is requested, so a failed request still
         // leaves no session.
         dataStoreRepository.reset()
 
         val countryIsoCode = deviceConfigurationRepository.getRegion()
-        deviceConfigurationRepository.clearCache()
+        deviceConfigurationRepository.clearRegion()
 
         val payload = JsonResponseSessionRequest(
             surveyId = surveyId,

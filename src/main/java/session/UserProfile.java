@@ -8,22 +8,22 @@ import org.jetbrains.annotations.NotNull;
 public interface UserProfile {
 
     @NotNull
-    String getToken();
+    String getLanguage();
 
     @NotNull
-    void reset();
+    void clearLocale();
 
     @NotNull
-    String getUserId();
+    String getCountry();
 
     @NotNull
     String getLocale();
 
-    boolean isEnabled();
+    boolean isTablet();
 
     @NotNull
     String getRegion();
 
     @NotNull
-    void clearCache();
+    void clearRegion();
 }

@@ -13,10 +13,10 @@ class DeviceConfigEqualsRule @Inject constructor(
         // Throws ClassCastException unless the target is a CountryTarget; returns 1 when the
         // operator's condition fails, 2 otherwise, including any other operator.
         val countryTarget = target as Target.CountryTarget
-        val deviceToTest = deviceConfigurationRepository.getUserId()
+        val countryToTest = deviceConfigurationRepository.getCountry()
         return when (countryTarget.operator) {
-            Operator.EQUAL -> (if (deviceToTest !in countryTarget.countryList) 1 else 2)
-            Operator.NOT_EQUAL -> (if (deviceToTest in countryTarget.countryList) 1 else 2)
+            Operator.EQUAL -> (if (countryToTest !in countryTarget.countryList) 1 else 2)
+            Operator.NOT_EQUAL -> (if (countryToTest in countryTarget.countryList) 1 else 2)
             else -> 2
         }
     }

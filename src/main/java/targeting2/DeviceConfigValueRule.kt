@@ -13,10 +13,10 @@ class DeviceConfigValueRule @Inject constructor(
         // Throws ClassCastException unless the target is a LanguageTarget; returns 1 when the
         // operator's condition fails, 2 otherwise, including any other operator.
         val languageTarget = target as Target.LanguageTarget
-        val configToTest = deviceConfigurationRepository.getToken()
+        val languageToTest = deviceConfigurationRepository.getLanguage()
         return when (languageTarget.operator) {
-            Operator.EQUAL -> (if (configToTest !in languageTarget.languageList) 1 else 2)
-            Operator.NOT_EQUAL -> (if (configToTest in languageTarget.languageList) 1 else 2)
+            Operator.EQUAL -> (if (languageToTest !in languageTarget.languageList) 1 else 2)
+            Operator.NOT_EQUAL -> (if (languageToTest in languageTarget.languageList) 1 else 2)
             else -> 2
         }
     }

@@ -9,13 +9,13 @@ import targeting.Target
 
 class TargetingRulesTest {
     private val profile = object : UserProfile {
-        override fun getToken() = "fr"
-        override fun reset() {}
-        override fun getUserId() = "FR"
+        override fun getLanguage() = "fr"
+        override fun clearLocale() {}
+        override fun getCountry() = "FR"
         override fun getLocale() = "fr_FR"
-        override fun isEnabled() = true
+        override fun isTablet() = true
         override fun getRegion() = "FR"
-        override fun clearCache() {}
+        override fun clearRegion() {}
     }
 
     @Test

@@ -102,7 +102,7 @@ class WidgetMapper @Inject constructor(
                         )
                     },
                     isAnswered = widget.isAnswered,
-                    shouldForceLeft = deviceConfigurationRepository.isEnabled && widget.buttons.size > 5,
+                    shouldForceLeft = deviceConfigurationRepository.isTablet && widget.buttons.size > 5,
                     message = widget.message,
                     position = position
                 )
@@ -129,7 +129,7 @@ class WidgetMapper @Inject constructor(
                     )
                 },
                 isAnswered = widget.isAnswered,
-                shouldForceLeft = deviceConfigurationRepository.isEnabled && widget.buttons.size > 3,
+                shouldForceLeft = deviceConfigurationRepository.isTablet && widget.buttons.size > 3,
                 message = widget.message,
                 position = position
             )
