@@ -81,9 +81,9 @@ class ChannelInitializer @Inject constructor(
                     }
                     dataStoreRepository.setApiVersion(networkEndpoint)
 
-                    targetCacheRepository.setRetryCount(versionConfig.config.localTargetingRefreshTime)
-                    targetCacheRepository.setTimestamp(versionConfig.config.remoteTargetingRefreshTime)
-                    targetCacheRepository.setDuration(versionConfig.config.eventSubmissionTime)
+                    targetCacheRepository.setLocalTargetingRefreshTime(versionConfig.config.localTargetingRefreshTime)
+                    targetCacheRepository.setRemoteTargetingRefreshTime(versionConfig.config.remoteTargetingRefreshTime)
+                    targetCacheRepository.setEventSubmissionTime(versionConfig.config.eventSubmissionTime)
 
                     versionConfigRepository.onConfigUpdated()
 

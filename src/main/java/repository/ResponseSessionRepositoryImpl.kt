@@ -71,7 +71,7 @@ class ResponseSessionRepositoryImpl @Inject constructor(
                 brandName = Build.BRAND,
             ),
             navigation = JsonResponseSessionNavigation(
-                screen = targetCacheRepository.getEmail()
+                screen = targetCacheRepository.getCurrentScreen()
                     ?: "",
             ),
             hiddenFields = metadata,

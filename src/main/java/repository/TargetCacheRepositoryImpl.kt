@@ -12,14 +12,14 @@ public class TargetCacheRepositoryImpl :
      * Writers are synchronized but getters are not, so readers may see a slightly stale value.
      */
     private var targetingMap: Map<String, List<Target>> = mapOf()
-    private var sessionListener: TargetingState? = null
-    private var cachedToken: ScreenDisplayInfo? = null
+    private var targetingState: TargetingState? = null
+    private var screenDisplayInfo: ScreenDisplayInfo? = null
     /**
      * Defaults: 15 for this, 30 and 30 for the two fields below, until their setters are called.
      */
-    private var sessionTtlMinutes: Long = 15
-    private var fetchTimeoutSeconds: Long = 30
-    private var retryTimeoutSeconds: Long = 30
+    private var localTargetingRefreshTime: Long = 15
+    private var remoteTargetingRefreshTime: Long = 30
+    private var eventSubmissionTime: Long = 30
     private var sessionStart: LocalDateTime? = null
     private var clearedAt: LocalDateTime? = null
 
@@ -30,12 +30,12 @@ public class TargetCacheRepositoryImpl :
         targetingMap = segments
     }
 
-    override fun getEmail(): String? = cachedToken?.screenName
+    override fun getCurrentScreen(): String? = screenDisplayInfo?.screenName
 
     @Synchronized
-    override fun setEmail(email: String?) {
+    override fun setCurrentScreen(screenName: String?) {
         val now = LocalDateTime.now()
-        if (email != null) {
+        if (screenName != null) {
             // A new session starts when none exists or the last one was left more than 30 minutes ago.
             val sessionExpired =
                 sessionStart == null || clearedAt?.isBefore(now.minusMinutes(30)) == true
@@ -49,43 +49,43 @@ public class TargetCacheRepositoryImpl :
             clearedAt = null
             // The display start is stamped with a second now() call, which can differ slightly
             // from the value used for the session check.
-            cachedToken = ScreenDisplayInfo(email, LocalDateTime.now())
+            screenDisplayInfo = ScreenDisplayInfo(screenName, LocalDateTime.now())
         } else {
-            cachedToken = null
+            screenDisplayInfo = null
             // A null value keeps sessionStart, so returning within 30 minutes continues the same
             // session.
             clearedAt = now
         }
     }
 
-    override fun getExpiresAt(): LocalDateTime? = cachedToken?.displayStart
+    override fun getScreenDisplayStart(): LocalDateTime? = screenDisplayInfo?.displayStart
 
-    override fun getPlan(): TargetingState? = sessionListener
+    override fun getTargetingState(): TargetingState? = targetingState
 
     @Synchronized
-    override fun setPlan(listener: TargetingState?) {
-        sessionListener = listener
+    override fun setTargetingState(targetingState: TargetingState?) {
+        this.targetingState = targetingState
     }
 
-    override fun getTimestamp(): Long = fetchTimeoutSeconds
+    override fun getRemoteTargetingRefreshTime(): Long = remoteTargetingRefreshTime
 
     @Synchronized
-    override fun setTimestamp(timestamp: Long) {
-        fetchTimeoutSeconds = timestamp
+    override fun setRemoteTargetingRefreshTime(remoteTargetingRefreshTime: Long) {
+        this.remoteTargetingRefreshTime = remoteTargetingRefreshTime
     }
 
-    override fun getDuration(): Long = retryTimeoutSeconds
+    override fun getEventSubmissionTime(): Long = eventSubmissionTime
 
     @Synchronized
-    override fun setDuration(duration: Long) {
-        retryTimeoutSeconds = duration
+    override fun setEventSubmissionTime(eventSubmissionTime: Long) {
+        this.eventSubmissionTime = eventSubmissionTime
     }
 
-    override fun getRetryCount(): Long = sessionTtlMinutes
+    override fun getLocalTargetingRefreshTime(): Long = localTargetingRefreshTime
 
     @Synchronized
-    override fun setRetryCount(retryCount: Long) {
-        sessionTtlMinutes = retryCount
+    override fun setLocalTargetingRefreshTime(localTargetingRefreshTime: Long) {
+        this.localTargetingRefreshTime = localTargetingRefreshTime
     }
 
     override fun getStartedAt(): LocalDateTime? = sessionStart

@@ -11,8 +11,8 @@ import indexing.TargetingState;
 import targeting.Target;
 
 /**
- * Mutable per-session state: targeting segments keyed by name, contact email, plan and timing
- * counters; segments are never null, the other objects may be.
+ * Mutable per-session state: targeting segments keyed by name, the current screen, the targeting
+ * state and timing counters; segments are never null, the other objects may be.
  */
 public interface UserSession {
 
@@ -21,35 +21,35 @@ public interface UserSession {
     @NotNull
     Map<String, List<Target>> getSegments();
 
-    void setEmail(@Nullable final String email);
+    void setCurrentScreen(@Nullable final String screenName);
 
     @Nullable
-    String getEmail();
+    String getCurrentScreen();
 
     @Nullable
     LocalDateTime getStartedAt();
 
     @Nullable
-    LocalDateTime getExpiresAt();
+    LocalDateTime getScreenDisplayStart();
 
-    void setPlan(@Nullable final TargetingState plan);
+    void setTargetingState(@Nullable final TargetingState targetingState);
 
     @Nullable
-    TargetingState getPlan();
+    TargetingState getTargetingState();
 
     /**
      * The counters are plain longs; their units are not fixed here.
      */
-    void setRetryCount(final long retryCount);
+    void setLocalTargetingRefreshTime(final long localTargetingRefreshTime);
 
-    long getRetryCount();
+    long getLocalTargetingRefreshTime();
 
-    void setTimestamp(final long timestamp);
+    void setRemoteTargetingRefreshTime(final long remoteTargetingRefreshTime);
 
-    long getTimestamp();
+    long getRemoteTargetingRefreshTime();
 
-    void setDuration(final long duration);
+    void setEventSubmissionTime(final long eventSubmissionTime);
 
-    long getDuration();
+    long getEventSubmissionTime();
 
 }

@@ -95,7 +95,7 @@ class ChannelInitializerTest {
         assertEquals("tracked", component.repositoryProvider.get().getSurvey()!!.id)
         assertNotNull(lookup.channel)
         assertEquals(setOf("s1"), component.trackerProvider.get().getSegments().keys)
-        assertEquals(5L, component.trackerProvider.get().getRetryCount())
+        assertEquals(5L, component.trackerProvider.get().getLocalTargetingRefreshTime())
         assertEquals(server.apiUrl, component.authRepositoryProvider.get().getApiVersion())
         assertTrue(server.respondents.values.any { it["identity"] == "alice" })
         assertNotNull(server.clients["tracked"])

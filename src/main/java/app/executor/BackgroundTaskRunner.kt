@@ -87,9 +87,9 @@ class BackgroundTaskRunner @Inject constructor(
     fun start() {
         // Intervals are reloaded from the session on every call, even while running, and later
         // ticks use the new values.
-        commandIntervalSeconds = targetCacheRepository.retryCount
-        cacheIntervalSeconds = targetCacheRepository.timestamp
-        trackingIntervalSeconds = targetCacheRepository.duration
+        commandIntervalSeconds = targetCacheRepository.localTargetingRefreshTime
+        cacheIntervalSeconds = targetCacheRepository.remoteTargetingRefreshTime
+        trackingIntervalSeconds = targetCacheRepository.eventSubmissionTime
         if (!running.get()) {
             nextCommandTime = LocalDateTime.now().plusSeconds(commandIntervalSeconds)
             scheduledFuture = scheduler.scheduleAtFixedRate(

@@ -40,7 +40,7 @@ class TargetRuleChecker @Inject constructor(
 
         //Get target rules
         val groupedTargets = targetCacheRepository.getSegments()
-        val targetingState = targetCacheRepository.getPlan()
+        val targetingState = targetCacheRepository.getTargetingState()
 
         val validChannels: MutableList<String> = mutableListOf()
 
@@ -75,12 +75,12 @@ class TargetRuleChecker @Inject constructor(
 
                             is Target.DelayTarget -> delayTargetRuleInteractor.apply(
                                 target,
-                                targetCacheRepository.getExpiresAt(),
+                                targetCacheRepository.getScreenDisplayStart(),
                             )
 
                             is Target.ScreenTarget -> screenTargetRuleInteractor.apply(
                                 target,
-                                targetCacheRepository.getEmail(),
+                                targetCacheRepository.getCurrentScreen(),
                             )
 
                             is Target.CountryTarget -> countryTargetRuleInteractor.apply(

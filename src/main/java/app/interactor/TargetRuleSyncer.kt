@@ -70,7 +70,7 @@ class TargetRuleSyncer @Inject constructor(
             targetingState?.run {
                 // A null result, from a network error or an empty body, leaves the previous plan
                 // in place.
-                targetCacheRepository.setPlan(this)
+                targetCacheRepository.setTargetingState(this)
             }
         }
     }

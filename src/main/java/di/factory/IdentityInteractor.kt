@@ -36,7 +36,7 @@ class IdentityInteractor @Inject constructor(
         if (respondentId != dataStoreRepository.getStoredName()) {
             renleraLog.debug(TAG, "Respondent : $respondentId")
             dataStoreRepository.setStoredName(respondentId)
-            targetCacheRepository.setPlan(null)
+            targetCacheRepository.setTargetingState(null)
         }
         properties?.let(::setVisitorProperties)
     }

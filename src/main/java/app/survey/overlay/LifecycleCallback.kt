@@ -39,9 +39,9 @@ class LifecycleCallback @Inject constructor(
 
     override fun onActivityResumed(activity: Activity) {
         visibleActivities.add(activity)
-        // Stores the resumed activity's class name through setEmail; onActivityPaused clears it
-        // with null.
-        targetCacheRepository.setEmail(activity.javaClass.name)
+        // Stores the resumed activity's class name through setCurrentScreen; onActivityPaused clears
+        // it with null.
+        targetCacheRepository.setCurrentScreen(activity.javaClass.name)
         targetingCommandInteractorProvider.get().sendStartSurveyCommand()
 
         if (resumePending.get()) {
@@ -83,7 +83,7 @@ class LifecycleCallback @Inject constructor(
             activity,
         )?.remove()
 
-        targetCacheRepository.setEmail(null)
+        targetCacheRepository.setCurrentScreen(null)
         // No activity is left in the foreground
         if (visibleActivities.isEmpty()) {
             targetService.stop()

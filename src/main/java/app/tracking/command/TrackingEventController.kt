@@ -21,9 +21,9 @@ class TrackingEventController @Inject constructor(
         // concurrently with no guaranteed order.
         CoroutineScope(Dispatchers.Default).launch {
             if (type == "screen") {
-                // Screen events store the name through setEmail before the targeting command
-                // starts.
-                targetCacheRepository.setEmail(name)
+                // Screen events store the name through setCurrentScreen before the targeting
+                // command starts.
+                targetCacheRepository.setCurrentScreen(name)
                 // Start the targeting command, only for screen events.
                 targetingCommandInteractorProvider.get().sendStartSurveyCommand()
             }
