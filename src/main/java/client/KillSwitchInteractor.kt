@@ -26,7 +26,7 @@ class KillSwitchInteractor @Inject constructor(
         } else {
             true
         }
-        cacheRepository.isAnswerPending().set(isPending)
+        cacheRepository.isKillSwitchEnabled().set(isPending)
     }
 
     fun onBackground(scope: CoroutineScope) {

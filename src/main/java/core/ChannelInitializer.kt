@@ -35,18 +35,18 @@ class ChannelInitializer @Inject constructor(
         val fetchedChannel = channelRepository.findSurvey(config.channelId)
 
         config.visitorId?.let {
-            cacheRepository.setLanguage(it)
+            cacheRepository.setVisitorId(it)
         }
 
-        cacheRepository.isStarted().set(config.isFullMode)
+        cacheRepository.isFullMode().set(config.isFullMode)
 
         config.visitorProperties?.let {
-            cacheRepository.setAnswers(it)
+            cacheRepository.setVisitorProperties(it)
         }
 
         if (fetchedChannel != null) {
             logger.launchLog("Channel initialized : " + fetchedChannel.id)
-            cacheRepository.setSurvey(fetchedChannel)
+            cacheRepository.setChannel(fetchedChannel)
             targetCacheRepository.setSegments(fetchedChannel.targeting)
 
             // With tracking disabled, stored tracking data is cleared rather than kept.
@@ -72,7 +72,7 @@ class ChannelInitializer @Inject constructor(
             }
             // Version config is applied only while the cache is unconfigured; a null config leaves
             // it unconfigured.
-            if (!cacheRepository.isAnswerPending().get()) {
+            if (!cacheRepository.isKillSwitchEnabled().get()) {
                 val versionConfig = versionConfigRepository.getVersionConfig()
                 if (versionConfig != null) {
                     var networkEndpoint = versionConfig.config.rpcEndpoint
@@ -89,13 +89,13 @@ class ChannelInitializer @Inject constructor(
 
                     // The global kill switch is only ever set to true here, never cleared.
                     if (versionConfig.capabilities.globalKillSwitch) {
-                        cacheRepository.isAnswerPending().set(true)
+                        cacheRepository.isKillSwitchEnabled().set(true)
                     }
                 }
             }
             // Rechecked because the block above may have just configured the cache; configured
             // stops the kill switch, otherwise it starts.
-            if (cacheRepository.isAnswerPending().get()) {
+            if (cacheRepository.isKillSwitchEnabled().get()) {
                 killSwitchInteractorProvider.get().onForeground(CoroutineScope(Dispatchers.Main))
             } else {
                 val token = appConfigRepository.getToken()

@@ -15,22 +15,22 @@ class EventFlushInteractor @Inject constructor(
 ) {
 
     fun flushEvents() {
-        // Only flush if we have a surveyId and a known respondentId.
-        val surveyId = cacheRepository.getSurveyId()
+        // Only flush if we have a channelId and a known respondentId.
+        val channelId = cacheRepository.getChannelId()
         val respondentId = dataStoreRepository.getStoredName()
-        if (surveyId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(respondentId)) {
+        if (channelId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(respondentId)) {
             // Each early return keeps the stored events for a later flush.
             return
         }
 
-        // Check if this survey has tracking or not. If not, we return
-        val survey = cacheRepository.getSurvey()
-        if (survey != null && !survey.trackingEnabled) {
+        // Check if this channel has tracking or not. If not, we return
+        val channel = cacheRepository.getChannel()
+        if (channel != null && !channel.trackingEnabled) {
             return
         }
 
-        // Events are also kept unless this survey and respondent are marked as tracked.
-        if (!trackingEventRepository.isTracked(surveyId, respondentId)) {
+        // Events are also kept unless this channel and respondent are marked as tracked.
+        if (!trackingEventRepository.isTracked(channelId, respondentId)) {
             return
         }
 

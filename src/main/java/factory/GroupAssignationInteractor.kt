@@ -19,26 +19,26 @@ class GroupAssignationInteractor @Inject constructor(
 ) {
 
     /**
-     * Silently does nothing unless there is a survey id, a known respondent id, tracking that is
+     * Silently does nothing unless there is a channel id, a known respondent id, tracking that is
      * not disabled, a valid name and a valid map.
      */
     fun assignGroup(assign: Boolean, name: String, type: String?, map: HashMap<String, Any>?) {
-        val surveyId = cacheRepository.getSurveyId()
+        val channelId = cacheRepository.getChannelId()
         val respondentId = dataStoreRepository.getStoredName()
 
-        // Only assign if we have a surveyId and a known respondentId.
-        if (surveyId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(
+        // Only assign if we have a channelId and a known respondentId.
+        if (channelId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(
                 respondentId
             )
         ) {
             return
         }
 
-        // If the tracking is disabled for this survey, we return
-        val survey = cacheRepository.getSurvey()
-        // A survey that isn't cached does not block assignment; only an explicit trackingEnabled
+        // If the tracking is disabled for this channel, we return
+        val channel = cacheRepository.getChannel()
+        // A channel that isn't cached does not block assignment; only an explicit trackingEnabled
         // false does.
-        if (survey != null && !survey.trackingEnabled) {
+        if (channel != null && !channel.trackingEnabled) {
             return
         }
 
@@ -64,7 +64,7 @@ class GroupAssignationInteractor @Inject constructor(
 
         // If all is ok, assign.
         groupAssignationRepository.track(
-            surveyId,
+            channelId,
             respondentId,
             GroupAssignation(assign, name, type, map)
         )

@@ -18,14 +18,14 @@ class TrackingEventInteractor @Inject constructor(
 ) {
 
     /**
-     * Unlike group assignment, storing an event needs no survey id or respondent id.
+     * Unlike group assignment, storing an event needs no channel id or respondent id.
      */
     fun trackEvent(name: String, type: String, map: HashMap<String, Any>?) {
 
-        // If the tracking is disabled for this survey, we return
-        val survey = cacheRepository.getSurvey()
-        // A survey that isn't cached does not block storing; only disabled tracking does.
-        if (survey != null && !survey.trackingEnabled) {
+        // If the tracking is disabled for this channel, we return
+        val channel = cacheRepository.getChannel()
+        // A channel that isn't cached does not block storing; only disabled tracking does.
+        if (channel != null && !channel.trackingEnabled) {
             return
         }
 

@@ -13,7 +13,7 @@ internal class InitSdkAction(
      */
     suspend operator fun invoke() {
         commandHolder.commandInteractor.run {
-            cacheRepository.setSurveyId(config.channelId)
+            cacheRepository.setChannelId(config.channelId)
             commandInteractor.cmdQueue.enqueue(InitCommand.Init(config))
             commandInteractor.processQueue()
         }

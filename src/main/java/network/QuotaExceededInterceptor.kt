@@ -21,16 +21,16 @@ class QuotaExceededInterceptor @Inject constructor(
                 renleraLog.debug("QuotaExceededInterceptor", "Enable KILL SWITCH")
                 // Resolved through a Provider on each response rather than once at construction.
                 killSwitchInteractorProvider.get().run {
-                    cacheRepository.isAnswerPending().set(true)
+                    cacheRepository.isKillSwitchEnabled().set(true)
                     onForeground(CoroutineScope(Dispatchers.Main))
                 }
             } else {
                 renleraLog.debug("QuotaExceededInterceptor", "Disable KILL SWITCH")
                 killSwitchInteractorProvider.get().run {
                     val scope = CoroutineScope(Dispatchers.Main)
-                    cacheRepository.isAnswerPending().set(false)
+                    cacheRepository.isKillSwitchEnabled().set(false)
                     // Backgrounding happens only when the cache holds no questions.
-                    if (!cacheRepository.hasQuestions()) {
+                    if (!cacheRepository.hasMessages()) {
                         onBackground(scope)
                     }
                 }

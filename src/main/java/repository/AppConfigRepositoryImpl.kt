@@ -21,7 +21,7 @@ class AppConfigRepositoryImpl @Inject constructor(
 ) : SessionListener {
 
     /** True once a channel is known, so there is somewhere to send the app config. */
-    override fun isActive(): Boolean = !cacheRepository.getSurveyId().isNullOrEmpty()
+    override fun isActive(): Boolean = !cacheRepository.getChannelId().isNullOrEmpty()
 
     /** The host app's version: a new one means its config must be sent again. */
     override fun getToken(): String =
@@ -36,7 +36,7 @@ class AppConfigRepositoryImpl @Inject constructor(
     }
 
     private fun postAppConfig(newScreens: List<String>): Boolean {
-        val channelId = cacheRepository.getSurveyId()
+        val channelId = cacheRepository.getChannelId()
         if (channelId.isNullOrEmpty()) return false
         val screens = (customScreenDao.getAll().map { it.name } + newScreens).distinct()
         return appConfigApi.postAppConfig(channelId, JsonAppConfig(getToken(), SDK_VERSION, PLATFORM, screens))

@@ -11,58 +11,59 @@ import targeting.Channel
  * The in-memory state of the running SDK: the channel, the survey on screen and its messages.
  */
 class DefaultRepositoryImpl @Inject constructor() : CacheRepository {
-    private var surveyId: String? = null
-    private var answers = HashMap<String, Any>()
-    private val tags = mutableListOf<String>()
+    private var channelId: String? = null
+    private var visitorProperties = HashMap<String, Any>()
+    private val endedSurveys = mutableListOf<String>()
     private var response: ResponseSession? = null
-    private var survey: Channel? = null
-    private val questions = mutableListOf<LiveMessage>()
-    private var completed = false
-    private var dismissed = false
-    private var userId: String? = null
-    private var language = ""
+    private var channel: Channel? = null
+    private val messages = mutableListOf<LiveMessage>()
+    private var reduced = false
+    private var surveyRunning = false
+    private var surveyId: String? = null
+    private var visitorId = ""
     private var sessionToken = ""
-    private val answerPending = AtomicBoolean(false)
+    private val killSwitchEnabled = AtomicBoolean(false)
     private val sending = AtomicBoolean(false)
-    private val started = AtomicBoolean(false)
-    private var questionList = ArrayList<LiveMessage>()
+    private val fullMode = AtomicBoolean(false)
+    private var queue = ArrayList<LiveMessage>()
 
-    override fun setSurveyId(id: String) { surveyId = id }
-    override fun getSurveyId(): String? = surveyId
-    override fun setAnswers(answers: HashMap<String, Any>) { this.answers = answers }
-    override fun addTag(tagId: String) { tags.add(tagId) }
-    override fun getTags(): List<String> = tags.toList()
+    override fun setChannelId(id: String) { channelId = id }
+    override fun getChannelId(): String? = channelId
+    override fun setVisitorProperties(visitorProperties: HashMap<String, Any>) { this.visitorProperties = visitorProperties }
+    override fun addEndedSurvey(surveyId: String) { endedSurveys.add(surveyId) }
+    override fun getEndedSurveys(): List<String> = endedSurveys.toList()
     override fun setResponse(response: ResponseSession?) { this.response = response }
     override fun getResponse(): ResponseSession? = response
-    override fun setSurvey(surveyInit: Channel) { survey = surveyInit }
-    override fun getSurvey(): Channel? = survey
-    override fun getQuestions(): List<LiveMessage> = synchronized(questions) { questions.toList() }
-    override fun addQuestion(question: LiveMessage) { synchronized(questions) { questions.add(question) } }
-    override fun hasQuestions(): Boolean = synchronized(questions) { questions.isNotEmpty() }
-    override fun setCompleted(isCompleted: Boolean) { completed = isCompleted }
-    override fun isCompleted(): Boolean = completed
-    override fun setDismissed(isDismissed: Boolean) { dismissed = isDismissed }
-    override fun isDismissed(): Boolean = dismissed
-    override fun setUserId(id: String?) { userId = id }
-    override fun getUserId(): String? = userId
-    override fun setLanguage(language: String) { this.language = language }
+    override fun setChannel(channel: Channel) { this.channel = channel }
+    override fun getChannel(): Channel? = channel
+    override fun getMessages(): List<LiveMessage> = synchronized(messages) { messages.toList() }
+    override fun addMessage(message: LiveMessage) { synchronized(messages) { messages.add(message) } }
+    override fun hasMessages(): Boolean = synchronized(messages) { messages.isNotEmpty() }
+    override fun setReduced(isReduced: Boolean) { reduced = isReduced }
+    override fun isReduced(): Boolean = reduced
+    override fun setSurveyRunning(isSurveyRunning: Boolean) { surveyRunning = isSurveyRunning }
+    override fun isSurveyRunning(): Boolean = surveyRunning
+    override fun setSurveyId(id: String?) { surveyId = id }
+    override fun getSurveyId(): String? = surveyId
+    override fun setVisitorId(visitorId: String) { this.visitorId = visitorId }
     override fun setSessionToken(sessionId: String) { sessionToken = sessionId }
     override fun getSessionToken(): String = sessionToken
-    override fun isAnswerPending(): AtomicBoolean = answerPending
+    override fun isKillSwitchEnabled(): AtomicBoolean = killSwitchEnabled
     override fun isSending(): AtomicBoolean = sending
-    override fun isStarted(): AtomicBoolean = started
-    override fun getQuestionList(): ArrayList<LiveMessage> = questionList
-    override fun setQuestionList(arrayList: ArrayList<LiveMessage>) { questionList = arrayList }
+    override fun isFullMode(): AtomicBoolean = fullMode
+    override fun getQueue(): ArrayList<LiveMessage> = queue
+    override fun setQueue(queue: ArrayList<LiveMessage>) { this.queue = queue }
 
     /**
-     * Ends the survey on screen: its session, messages and answers; the channel stays.
+     * Ends the survey on screen: its session, messages and the visitor properties; the channel
+     * stays.
      */
     override fun reset() {
         response = null
-        synchronized(questions) { questions.clear() }
-        questionList = ArrayList()
-        answers = HashMap()
-        completed = false
-        dismissed = false
+        synchronized(messages) { messages.clear() }
+        queue = ArrayList()
+        visitorProperties = HashMap()
+        reduced = false
+        surveyRunning = false
     }
 }

@@ -266,22 +266,22 @@ public class LiveResponseHandlerImpl @Inject constructor(
 
             // Any earlier queued items are dropped; the queue then holds messages 2..n, e.g. three
             // messages leave two queued.
-            cacheRepository.getQuestionList().clear()
-            cacheRepository.setQuestionList(ArrayList(messages.subList(1, messages.size)))
+            cacheRepository.getQueue().clear()
+            cacheRepository.setQueue(ArrayList(messages.subList(1, messages.size)))
             return true
         }
         return false
     }
 
     private fun queueItem(message: LiveMessage) {
-        cacheRepository.getQuestionList().add(message)
+        cacheRepository.getQueue().add(message)
     }
 
     // Unless the pending queue is empty, each message is preceded by a pause and showRating().
     private fun dispatchItems(message: JsonLiveResponseMessage) {
         val messages = message.toMessages()
         // Read once before the loop, so every message gets the same pause or none.
-        val pendingQueueEmpty = cacheRepository.getQuestions().isEmpty()
+        val pendingQueueEmpty = cacheRepository.getMessages().isEmpty()
 
         messages.forEach { liveMessage ->
             if (!pendingQueueEmpty) {

@@ -32,7 +32,7 @@ class ResponseSessionRepositoryImpl @Inject constructor(
         autoStart: Boolean,
         metadata: HashMap<String, Any>?,
     ): ResponseSession? {
-        val channelId = cacheRepository.getSurveyId()
+        val channelId = cacheRepository.getChannelId()
         val authToken = dataStoreRepository.getStoredName()
         // No request is made without a channel id or with an expired token.
         if (channelId.isNullOrBlank() || authToken.isUnknownRespondentId()) {

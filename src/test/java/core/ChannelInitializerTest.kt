@@ -59,7 +59,7 @@ class ChannelInitializerTest {
 
     /** Runs the initializer as InitSdkAction and the command pipeline do, off the main thread, with its own channel lookup. */
     private fun initialize(channelId: String, visitorId: String? = null): ChannelRepositoryImpl {
-        component.repositoryProvider.get().setSurveyId(channelId)
+        component.repositoryProvider.get().setChannelId(channelId)
         val lookup = SourceFactory(component.initApiFactory).get()
         val initializer = ManagerFactory(component.repositoryProvider, component.trackerProvider, { lookup }, component.coroutineScopeFactory,
             component.customScreenRepositoryFactory, component.authRepositoryProvider, component.identityManagerFactory,
@@ -84,7 +84,7 @@ class ChannelInitializerTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(synchronized(server) { server.respondents.values.any { it["identity"] == "alice" } })
-        assertEquals("tracked", component.repositoryProvider.get().getSurvey()?.id)
+        assertEquals("tracked", component.repositoryProvider.get().getChannel()?.id)
         assertTrue(logs.contains("Channel initialized : tracked"))
     }
 
@@ -92,7 +92,7 @@ class ChannelInitializerTest {
     fun aTrackedChannelIsCachedConfiguredAndItsVisitorIdentified() {
         val lookup = initialize("tracked", "alice")
 
-        assertEquals("tracked", component.repositoryProvider.get().getSurvey()!!.id)
+        assertEquals("tracked", component.repositoryProvider.get().getChannel()!!.id)
         assertNotNull(lookup.channel)
         assertEquals(setOf("s1"), component.trackerProvider.get().getSegments().keys)
         assertEquals(5L, component.trackerProvider.get().getLocalTargetingRefreshTime())
@@ -106,7 +106,7 @@ class ChannelInitializerTest {
     fun aChannelWithTrackingDisabledIsClearedFromTheLookup() {
         val lookup = initialize("quiet", "alice")
 
-        assertFalse(component.repositoryProvider.get().getSurvey()!!.trackingEnabled)
+        assertFalse(component.repositoryProvider.get().getChannel()!!.trackingEnabled)
         assertNull(lookup.channel)
     }
 
@@ -115,7 +115,7 @@ class ChannelInitializerTest {
         initialize("full", "alice")
 
         assertTrue(server.respondents.isEmpty())
-        assertTrue(component.repositoryProvider.get().isAnswerPending().get())
+        assertTrue(component.repositoryProvider.get().isKillSwitchEnabled().get())
     }
 
     @Test
@@ -136,7 +136,7 @@ class ChannelInitializerTest {
     fun anUnknownChannelIsLoggedAndNothingCached() {
         initialize("missing")
 
-        assertNull(component.repositoryProvider.get().getSurvey())
+        assertNull(component.repositoryProvider.get().getChannel())
         assertEquals(listOf("Channel not found : missing"), logs)
     }
 }

@@ -75,7 +75,7 @@ class EventsAndScreensTest {
         System.setProperty("renlera.api.url", server.url("/").toString())
         Renlera.Builder().withContext(application).withPluginMode(true).build()
         val component = AppComponent.ComponentHolder.component
-        component.repositoryProvider.get().setSurveyId("shop")
+        component.repositoryProvider.get().setChannelId("shop")
         component.authRepositoryProvider.get().setStoredName("respondent-1")
         repeat(250) { server.enqueue(MockResponse()) }
 

@@ -18,7 +18,7 @@ import di.MoshiProvider
 @RunWith(RobolectricTestRunner::class)
 class GroupAssignationInteractorTest {
     private val sent = mutableListOf<GroupAssignation>()
-    private val cache = DefaultRepositoryImpl().apply { setSurveyId("demo-channel") }
+    private val cache = DefaultRepositoryImpl().apply { setChannelId("demo-channel") }
     private val dataStore = PreferencesStore(
         RuntimeEnvironment.getApplication().getSharedPreferences("test", 0), Clock.systemUTC(), MoshiProvider(MoshiModule()).get(),
     )

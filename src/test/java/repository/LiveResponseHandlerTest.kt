@@ -95,7 +95,7 @@ class LiveResponseHandlerTest {
         handler.onMessage(question(choices, "Hello", "Do you like it?"))
 
         assertEquals(listOf("message Hello"), shown)
-        assertEquals(2, cache.getQuestionList().size)
-        assertEquals(LiveMessage.LiveButtons::class, cache.getQuestionList().last()::class)
+        assertEquals(2, cache.getQueue().size)
+        assertEquals(LiveMessage.LiveButtons::class, cache.getQueue().last()::class)
     }
 }

@@ -35,8 +35,8 @@ class TargetRuleChecker @Inject constructor(
         private val renleraLog: RenleraLog,
 ) {
     internal fun checkTargetRules() {
-        // When dismissed, nothing is evaluated and the reset at the end is skipped.
-        if (cacheRepository.isDismissed()) return
+        // While a survey runs, nothing is evaluated and the reset at the end is skipped.
+        if (cacheRepository.isSurveyRunning()) return
 
         //Get target rules
         val groupedTargets = targetCacheRepository.getSegments()
@@ -44,9 +44,9 @@ class TargetRuleChecker @Inject constructor(
 
         val validChannels: MutableList<String> = mutableListOf()
 
-        val localCompletedBefore = cacheRepository.getTags()
+        val localCompletedBefore = cacheRepository.getEndedSurveys()
 
-        // Channels whose id is already among the cached tags are never started again.
+        // Channels whose id is already among the ended surveys are never started again.
         val groupedUncompletedChannelTargets = groupedTargets.filterNot { (key, _) ->
             key in localCompletedBefore
         }

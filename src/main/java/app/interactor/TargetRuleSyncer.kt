@@ -20,11 +20,11 @@ class TargetRuleSyncer @Inject constructor(
     private val logger: Logger,
 ) {
     fun refreshChannel() {
-        // A dismissed state skips the refresh entirely.
-        if (cacheRepository.isDismissed()) return
+        // A running survey skips the refresh entirely.
+        if (cacheRepository.isSurveyRunning()) return
 
         // refresh current channel if enabled/disabled
-        val freshChannel = cacheRepository.getSurveyId()?.let(channelRepository::findSurvey)
+        val freshChannel = cacheRepository.getChannelId()?.let(channelRepository::findSurvey)
         freshChannel?.run {
             logger.launchLog("Channel refreshed : $id")
             // The fresh targeting replaces the cached segments before any clear or refresh.
@@ -40,7 +40,7 @@ class TargetRuleSyncer @Inject constructor(
     }
 
     fun syncTargetCache() {
-        cacheRepository.getSurveyId()?.also { channelId ->
+        cacheRepository.getChannelId()?.also { channelId ->
             val singleValueRules = with(targetCacheRepository.getSegments()) {
                 // A channel without single-value targets maps to an empty list but stays in the
                 // map.

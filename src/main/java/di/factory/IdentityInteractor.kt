@@ -29,7 +29,7 @@ class IdentityInteractor @Inject constructor(
      * and keeps it; a new respondent drops the targeting plan of the previous one.
      */
     fun identify(uniqueVisitorId: String?, properties: HashMap<String, Any>? = null) {
-        val channelId = cacheRepository.getSurveyId()
+        val channelId = cacheRepository.getChannelId()
         if (channelId.isNullOrEmpty()) return
         val identity = identityRepository.resolve(channelId, uniqueVisitorId) ?: return
         val respondentId = identity.id ?: return
@@ -49,7 +49,7 @@ class IdentityInteractor @Inject constructor(
             renleraLog.debug(TAG, "Invalid visitor properties")
             return
         }
-        val channelId = cacheRepository.getSurveyId()
+        val channelId = cacheRepository.getChannelId()
         val respondentId = dataStoreRepository.getStoredName()
         if (channelId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(respondentId)) return
         visitorPropertyRepository.validate(channelId, respondentId, visitorProperties)

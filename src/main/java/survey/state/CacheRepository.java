@@ -19,13 +19,13 @@ import targeting.Channel;
  */
 public interface CacheRepository {
 
-  void setSurveyId(@NotNull String id);
+  void setChannelId(@NotNull String id);
 
-  void setAnswers(@NotNull HashMap<String, Object> answers);
+  void setVisitorProperties(@NotNull HashMap<String, Object> visitorProperties);
 
-  void addTag(@NotNull String tagId);
+  void addEndedSurvey(@NotNull String surveyId);
 
-  @Nullable String getSurveyId();
+  @Nullable String getChannelId();
 
   /**
    * Accepts null, and getResponse is nullable, so readers must handle absence.
@@ -34,31 +34,31 @@ public interface CacheRepository {
 
   @Nullable ResponseSession getResponse();
 
-  void setSurvey(@NotNull Channel surveyInit);
+  void setChannel(@NotNull Channel channel);
 
-  @Nullable Channel getSurvey();
+  @Nullable Channel getChannel();
 
-  @NotNull List<LiveMessage> getQuestions();
+  @NotNull List<LiveMessage> getMessages();
 
-  void addQuestion(@NotNull LiveMessage question);
+  void addMessage(@NotNull LiveMessage message);
 
   void reset();
 
-  void setCompleted(boolean isCompleted);
+  void setReduced(boolean isReduced);
 
-  boolean isCompleted();
+  boolean isReduced();
 
-  void setDismissed(boolean isDismissed);
+  void setSurveyRunning(boolean isSurveyRunning);
 
-  boolean isDismissed();
+  boolean isSurveyRunning();
 
-  void setUserId(@Nullable String id);
+  void setSurveyId(@Nullable String id);
 
-  @Nullable String getUserId();
+  @Nullable String getSurveyId();
 
-  void setLanguage(@NotNull String language);
+  void setVisitorId(@NotNull String visitorId);
 
-  @NotNull List<String> getTags();
+  @NotNull List<String> getEndedSurveys();
 
   void setSessionToken(@NotNull String sessionId);
 
@@ -68,15 +68,15 @@ public interface CacheRepository {
    * The flags are returned as AtomicBoolean so callers can test-and-set them atomically, for
    * example with compareAndSet(false, true).
    */
-  @NotNull AtomicBoolean isAnswerPending();
+  @NotNull AtomicBoolean isKillSwitchEnabled();
 
   @NotNull AtomicBoolean isSending();
 
-  @NotNull AtomicBoolean isStarted();
+  @NotNull AtomicBoolean isFullMode();
 
-  boolean hasQuestions();
+  boolean hasMessages();
 
-  @NotNull ArrayList<LiveMessage> getQuestionList();
+  @NotNull ArrayList<LiveMessage> getQueue();
 
-  void setQuestionList(@NotNull ArrayList<LiveMessage> arrayList);
+  void setQueue(@NotNull ArrayList<LiveMessage> queue);
 }

@@ -67,7 +67,7 @@ class CommandProcessor @Inject constructor(
                     renleraLog.debug("Command", "cmd ${cmd?.javaClass?.canonicalName}")
                     // Checked once per command: while questions are cached, every command except
                     // Init and Identify is skipped but still removed.
-                    val hasSurvey = cacheRepository.hasQuestions()
+                    val hasSurvey = cacheRepository.hasMessages()
                     when (cmd) {
                         is InitCommand.Init -> {
                             // The two-second wait runs while the mutex is held, so all later

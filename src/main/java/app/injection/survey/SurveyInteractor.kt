@@ -39,7 +39,7 @@ class SurveyInteractor @Inject constructor(
         extraProperties: HashMap<String, Any>?
     ) {
         // A survey already running blocks any new start, even with forceDisplay.
-        if (cacheRepository.isDismissed()) return
+        if (cacheRepository.isSurveyRunning()) return
 
         for (surveyId in surveyIdList) {
             val session = sessionSurveyRepository.createSession(
@@ -89,15 +89,15 @@ class SurveyInteractor @Inject constructor(
                     // Live tracking starts only when both responseId and token are present;
                     // otherwise the session is saved but not marked active.
                     if (!responseId.isNullOrBlank() && !token.isNullOrBlank()) {
-                        cacheRepository.setDismissed(true)
-                        cacheRepository.setUserId(surveyId)
+                        cacheRepository.setSurveyRunning(true)
+                        cacheRepository.setSurveyId(surveyId)
                         liveSurveyRepository.onTrackEvent(responseId, token, this)
                     }
 
                     // Only the first startable survey is started
                     return
                 } else if ((session.status == ResponseSessionStatus.ENDED) || (session.status == ResponseSessionStatus.ONE_OFF)) {
-                    cacheRepository.addTag(surveyId)
+                    cacheRepository.addEndedSurvey(surveyId)
                 }
             }
         }
@@ -114,7 +114,7 @@ class SurveyInteractor @Inject constructor(
     }
 
     override fun showMessage(messageText: LiveMessage.LiveMessageText) {
-        val list = cacheRepository.getQuestions()
+        val list = cacheRepository.getMessages()
         // Line breaks are rendered as HTML
         val text = messageText.text.replace("\n", "<br>")
         val correctedMessageText = LiveMessage.LiveMessageText(messageText.id, messageText.type, text, messageText.questionId)
@@ -129,7 +129,7 @@ class SurveyInteractor @Inject constructor(
         )
         // The message is stored after it is shown, so the first-message check reflects only
         // earlier messages.
-        cacheRepository.addQuestion(correctedMessageText)
+        cacheRepository.addMessage(correctedMessageText)
     }
 
     override fun showTyping(buttons: LiveMessage.LiveButtons) {
@@ -140,7 +140,7 @@ class SurveyInteractor @Inject constructor(
             currentSettings(),
             currentPosition()
         )
-        cacheRepository.addQuestion(buttons)
+        cacheRepository.addMessage(buttons)
     }
 
     override fun showButtons(score: LiveMessage.LiveScore) {
@@ -151,7 +151,7 @@ class SurveyInteractor @Inject constructor(
             currentSettings(),
             currentPosition()
         )
-        cacheRepository.addQuestion(score)
+        cacheRepository.addMessage(score)
     }
 
     override fun showInput(input: LiveMessage.LiveInput) {
@@ -162,7 +162,7 @@ class SurveyInteractor @Inject constructor(
             currentSettings(),
             currentPosition()
         )
-        cacheRepository.addQuestion(input)
+        cacheRepository.addMessage(input)
     }
 
     override fun hideKeyboard() {
@@ -186,12 +186,12 @@ class SurveyInteractor @Inject constructor(
     override fun scrollToEnd() {
         val presenter = presenterProvider.get()
         presenter.launchShowWidget(LiveMessage.LiveSpacer, false, currentSettings(), currentPosition())
-        cacheRepository.addQuestion(LiveMessage.LiveSpacer)
+        cacheRepository.addMessage(LiveMessage.LiveSpacer)
     }
 
     override fun finish() {
         // Reset is requested only while a session is active.
-        if (cacheRepository.isDismissed()) liveSurveyRepository.onReset()
+        if (cacheRepository.isSurveyRunning()) liveSurveyRepository.onReset()
     }
 
     override fun showError() {

@@ -11,7 +11,7 @@ class SendLastWidgetJob(
     fun run() {
         val cache = controller.interactor.cacheRepository
         val liveSurveyRepository = controller.interactor.liveSurveyRepository
-        val cachedWidgets = cache.getQuestions()
+        val cachedWidgets = cache.getMessages()
 
         val last = cachedWidgets.last()
         // Sends an empty answer only when the last message is plain text.

@@ -9,11 +9,11 @@ class StartSurveyJob(
     private val controller: SurveyActionController,
 ) {
     /**
-     * Marks the survey started before the banner is queued, so the flag is already set when the
+     * Marks the survey reduced before the banner is queued, so the flag is already set when the
      * banner shows.
      */
     fun run() {
-        controller.interactor.cacheRepository.setCompleted(true)
+        controller.interactor.cacheRepository.setReduced(true)
         val presenter = controller.interactor.presenter
 
         // The banner job runs on the Main dispatcher.

@@ -19,15 +19,15 @@ class SurveyActionController @Inject constructor(
             val cache = interactor.cacheRepository
             val presenter = interactor.presenter
 
-            val channelId = cache.getSurvey()?.id
-            val sessionId = cache.getUserId()
+            val channelId = cache.getChannel()?.id
+            val surveyId = cache.getSurveyId()
             val ads = cache.getResponse()?.settings?.params?.whitemark ?: false
-            val visible = cache.isStarted().get()
+            val fullMode = cache.isFullMode().get()
 
-            // Nothing is shown unless both a channel and a session id are cached.
-            if (channelId != null && sessionId != null) {
+            // Nothing is shown unless both a channel and a survey id are cached.
+            if (channelId != null && surveyId != null) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    presenter.showText(channelId, sessionId, ads, visible)
+                    presenter.showText(channelId, surveyId, ads, fullMode)
                 }
             }
         }
@@ -41,7 +41,7 @@ class SurveyActionController @Inject constructor(
     fun saveTextAnswer(userText: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val cache = interactor.cacheRepository
-            val states = cache.getQuestions()
+            val states = cache.getMessages()
             // Expects at least one cached message, because last() throws on an empty list.
             val last = states.last()
 
@@ -62,8 +62,8 @@ class SurveyActionController @Inject constructor(
             interactor.liveSurveyRepository.onToggle(visible)
             interactor.cacheRepository.reset()
             interactor.cacheRepository.setResponse(null)
-            interactor.cacheRepository.setDismissed(false)
-            interactor.cacheRepository.setUserId(null)
+            interactor.cacheRepository.setSurveyRunning(false)
+            interactor.cacheRepository.setSurveyId(null)
         }
     }
 
@@ -74,7 +74,7 @@ class SurveyActionController @Inject constructor(
     fun selectOption(index: Int) {
         CoroutineScope(Dispatchers.IO).launch {
             val cache = interactor.cacheRepository
-            val states = cache.getQuestions()
+            val states = cache.getMessages()
             val last = states.last()
 
             when (last) {
@@ -108,7 +108,7 @@ class SurveyActionController @Inject constructor(
     fun showWidgets() {
         CoroutineScope(Dispatchers.IO).launch {
             val presenter = interactor.presenter
-            val states = interactor.cacheRepository.getQuestions()
+            val states = interactor.cacheRepository.getMessages()
             // Expects a cached session with settings; the !! throws otherwise.
             val settings = interactor.cacheRepository.getResponse()?.settings!!
 

@@ -48,17 +48,17 @@ class LifecycleCallback @Inject constructor(
             targetService.start()
         }
 
-        // Views are reattached only when isDismissed is true; otherwise resume ends after the
+        // Views are reattached only when isSurveyRunning is true; otherwise resume ends after the
         // targeting command.
-        if (!cacheRepository.isDismissed) {
+        if (!cacheRepository.isSurveyRunning) {
             return
         }
 
-        if (cacheRepository.isCompleted) {
+        if (cacheRepository.isReduced) {
             renleraSurveyReduceAttach.showReducedSurvey(
                 activity,
                 cacheRepository.response?.settings?.iconUrl,
-                cacheRepository.isStarted.get(),
+                cacheRepository.isFullMode.get(),
             )
         } else {
             renleraSurveyAttach.attachSurvey(activity, surveyFormat, true)

@@ -87,7 +87,7 @@ class SurveyBannerView @Inject constructor(
     private fun onReducedSurveyClick(activity: Activity) {
         // Cleared before showing widgets so a later resume attaches the full survey instead of
         // this banner.
-        cacheRepository.isCompleted = false
+        cacheRepository.isReduced = false
         liveSurveyControllerProvider.get().showWidgets()
         findReducedSurveyView(activity.window.decorView, activity)?.remove()
     }

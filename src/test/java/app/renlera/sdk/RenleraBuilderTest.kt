@@ -27,7 +27,7 @@ class RenleraBuilderTest {
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(renlera.lifecycleCallback.visibleActivities.contains(activity))
-        assertEquals("channel-1", AppComponent.ComponentHolder.component.repositoryProvider.get().getSurveyId())
+        assertEquals("channel-1", AppComponent.ComponentHolder.component.repositoryProvider.get().getChannelId())
     }
 
     @Test
@@ -42,7 +42,7 @@ class RenleraBuilderTest {
     fun pluginModeBuildsWithoutInitialising() {
         Renlera.Builder().withContext(application).withChannelId("channel-1").withPluginMode(true).build()
 
-        assertNull(AppComponent.ComponentHolder.component.repositoryProvider.get().getSurveyId())
+        assertNull(AppComponent.ComponentHolder.component.repositoryProvider.get().getChannelId())
     }
 
     @Test
