@@ -21,15 +21,15 @@ class KillSwitchInteractor @Inject constructor(
         // the injected clock.
         val now = stateListUpdatedAt ?: ZonedDateTime.now(clock)
         // Enabled when nothing was seen yet or the first sighting is older than 30 days
-        val isPending = if (dataStoreRepository.getFirstSeen() != null) {
+        val killSwitchEnabled = if (dataStoreRepository.getFirstSeen() != null) {
             dataStoreRepository.getFirstSeen()?.isBefore(now.minusDays(30)) == true
         } else {
             true
         }
-        cacheRepository.isKillSwitchEnabled().set(isPending)
+        cacheRepository.isKillSwitchEnabled().set(killSwitchEnabled)
     }
 
-    fun onBackground(scope: CoroutineScope) {
+    fun startRunner(scope: CoroutineScope) {
         scope.launch {
             // The flag is set before the visible-activity check, so it is recorded even when no
             // activity is on screen; the next resumed activity then starts the runner.
@@ -40,7 +40,7 @@ class KillSwitchInteractor @Inject constructor(
         }
     }
 
-    fun onForeground(scope: CoroutineScope) {
+    fun stopRunner(scope: CoroutineScope) {
         scope.launch {
             // Cleared unconditionally; the runner is only stopped while at least one activity is visible.
             lifecycleCallback.resumePending.set(false)

@@ -62,7 +62,7 @@ class ChannelInitializer @Inject constructor(
                 val visitorProps = config.visitorProperties
                 // Identifies when the session token needs refresh or a non-empty visitor id was
                 // given; a null id is passed only in the refresh case.
-                if (SessionTokens.isUnknownRespondentId(dataStoreRepository.getStoredName()) || !visitorId.isNullOrEmpty()) {
+                if (SessionTokens.isUnknownRespondentId(dataStoreRepository.getRespondentId()) || !visitorId.isNullOrEmpty()) {
                     identityInteractor.identify(visitorId)
                 }
 
@@ -79,7 +79,7 @@ class ChannelInitializer @Inject constructor(
                     if (networkEndpoint.last() != '/') {
                         networkEndpoint += '/'
                     }
-                    dataStoreRepository.setApiVersion(networkEndpoint)
+                    dataStoreRepository.setRpcEndpoint(networkEndpoint)
 
                     targetCacheRepository.setLocalTargetingRefreshTime(versionConfig.config.localTargetingRefreshTime)
                     targetCacheRepository.setRemoteTargetingRefreshTime(versionConfig.config.remoteTargetingRefreshTime)
@@ -93,26 +93,26 @@ class ChannelInitializer @Inject constructor(
                     }
                 }
             }
-            // Rechecked because the block above may have just configured the cache; configured
-            // stops the kill switch, otherwise it starts.
+            // Rechecked because the block above may have just enabled the kill switch; enabled, it
+            // stops the background runner, otherwise the runner starts.
             if (cacheRepository.isKillSwitchEnabled().get()) {
-                killSwitchInteractorProvider.get().onForeground(CoroutineScope(Dispatchers.Main))
+                killSwitchInteractorProvider.get().stopRunner(CoroutineScope(Dispatchers.Main))
             } else {
-                val token = appConfigRepository.getToken()
-                val storedToken = dataStoreRepository.getStoredId()
-                // A changed token marks the session inactive, so the activation step below runs
-                // for the new token.
-                if (storedToken != token) {
-                    dataStoreRepository.setFlag(false)
-                    dataStoreRepository.setStoredId(token)
+                val appVersion = appConfigRepository.getAppVersion()
+                val storedAppVersion = dataStoreRepository.getStoredAppVersion()
+                // A changed app version marks its app config unsent, so the step below sends it
+                // for the new version.
+                if (storedAppVersion != appVersion) {
+                    dataStoreRepository.setAppConfigSent(false)
+                    dataStoreRepository.setStoredAppVersion(appVersion)
                 }
 
-                if (!dataStoreRepository.getFlag() && appConfigRepository.isActive()) {
-                    appConfigRepository.onClosed()
-                    dataStoreRepository.setFlag(true)
+                if (!dataStoreRepository.isAppConfigSent() && appConfigRepository.isActive()) {
+                    appConfigRepository.sendAppConfig()
+                    dataStoreRepository.setAppConfigSent(true)
                 }
                 val killSwitchInteractor = killSwitchInteractorProvider.get()
-                killSwitchInteractor.onBackground(CoroutineScope(Dispatchers.Main))
+                killSwitchInteractor.startRunner(CoroutineScope(Dispatchers.Main))
             }
         } else {
             logger.launchLog("Channel not found : " + config.channelId)

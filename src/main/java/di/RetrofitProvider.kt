@@ -45,7 +45,7 @@ public class RetrofitProvider(
     val baseUrlBuilder = StringBuilder().append("https://rpc.service.example/rpc/")
     // The renlera.api.url system property points the SDK at another server, such as a local one;
     // otherwise the rpc endpoint of the last version config, kept in the data store, is the base.
-    val rpcEndpoint = dataStoreRepository.getApiVersion()
+    val rpcEndpoint = dataStoreRepository.getRpcEndpoint()
     val baseUrl = System.getProperty("renlera.api.url")
         ?: rpcEndpoint.ifEmpty { baseUrlBuilder.append("1.0").append('/').toString() }
     // Network interceptors run for every network request, including redirects, after the

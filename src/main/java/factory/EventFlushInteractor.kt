@@ -17,7 +17,7 @@ class EventFlushInteractor @Inject constructor(
     fun flushEvents() {
         // Only flush if we have a channelId and a known respondentId.
         val channelId = cacheRepository.getChannelId()
-        val respondentId = dataStoreRepository.getStoredName()
+        val respondentId = dataStoreRepository.getRespondentId()
         if (channelId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(respondentId)) {
             // Each early return keeps the stored events for a later flush.
             return
@@ -48,7 +48,7 @@ class EventFlushInteractor @Inject constructor(
 
         if (allScreenNames.isNotEmpty()) {
             trackingEventRepository.markAsSent(allScreenNames)
-            appConfigRepository.handleMessages(allScreenNames)
+            appConfigRepository.sendScreens(allScreenNames)
         }
 
         // Events are cleared even when no screen names remained.

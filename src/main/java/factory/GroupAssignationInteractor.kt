@@ -24,7 +24,7 @@ class GroupAssignationInteractor @Inject constructor(
      */
     fun assignGroup(assign: Boolean, name: String, type: String?, map: HashMap<String, Any>?) {
         val channelId = cacheRepository.getChannelId()
-        val respondentId = dataStoreRepository.getStoredName()
+        val respondentId = dataStoreRepository.getRespondentId()
 
         // Only assign if we have a channelId and a known respondentId.
         if (channelId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(

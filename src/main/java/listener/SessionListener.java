@@ -5,16 +5,16 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Contract for a live session consumer; callers see only activity state, a token, message delivery
- * and close notification.
+ * The host app's config on the server: whether a channel is known to send it to, the app version,
+ * and sending the config with new screens or as it is.
  */
 public interface SessionListener {
     boolean isActive();
 
     @NotNull
-    String getToken();
+    String getAppVersion();
 
-    boolean handleMessages(@NotNull List<String> messages);
+    boolean sendScreens(@NotNull List<String> screens);
 
-    void onClosed();
+    void sendAppConfig();
 }

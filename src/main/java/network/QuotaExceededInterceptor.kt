@@ -15,23 +15,23 @@ class QuotaExceededInterceptor @Inject constructor(
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response =
         chain.proceed(chain.request()).apply {
-            // HTTP 429 (Too Many Requests) marks answers as pending; every other status, including
-            // other errors, clears the flag.
+            // HTTP 429 (Too Many Requests) enables the kill switch; every other status, including
+            // other errors, clears it.
             if (code() == 429) {
                 renleraLog.debug("QuotaExceededInterceptor", "Enable KILL SWITCH")
                 // Resolved through a Provider on each response rather than once at construction.
                 killSwitchInteractorProvider.get().run {
                     cacheRepository.isKillSwitchEnabled().set(true)
-                    onForeground(CoroutineScope(Dispatchers.Main))
+                    stopRunner(CoroutineScope(Dispatchers.Main))
                 }
             } else {
                 renleraLog.debug("QuotaExceededInterceptor", "Disable KILL SWITCH")
                 killSwitchInteractorProvider.get().run {
                     val scope = CoroutineScope(Dispatchers.Main)
                     cacheRepository.isKillSwitchEnabled().set(false)
-                    // Backgrounding happens only when the cache holds no questions.
+                    // The runner starts again only when the cache holds no messages.
                     if (!cacheRepository.hasMessages()) {
-                        onBackground(scope)
+                        startRunner(scope)
                     }
                 }
             }

@@ -24,14 +24,14 @@ class AppConfigRepositoryImpl @Inject constructor(
     override fun isActive(): Boolean = !cacheRepository.getChannelId().isNullOrEmpty()
 
     /** The host app's version: a new one means its config must be sent again. */
-    override fun getToken(): String =
+    override fun getAppVersion(): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
     /** Sends the app config with the registered screens and these new ones. */
-    override fun handleMessages(messages: List<String>): Boolean = postAppConfig(messages)
+    override fun sendScreens(screens: List<String>): Boolean = postAppConfig(screens)
 
     /** Sends the app config again, for a new app version. */
-    override fun onClosed() {
+    override fun sendAppConfig() {
         postAppConfig(emptyList())
     }
 
@@ -39,7 +39,7 @@ class AppConfigRepositoryImpl @Inject constructor(
         val channelId = cacheRepository.getChannelId()
         if (channelId.isNullOrEmpty()) return false
         val screens = (customScreenDao.getAll().map { it.name } + newScreens).distinct()
-        return appConfigApi.postAppConfig(channelId, JsonAppConfig(getToken(), SDK_VERSION, PLATFORM, screens))
+        return appConfigApi.postAppConfig(channelId, JsonAppConfig(getAppVersion(), SDK_VERSION, PLATFORM, screens))
     }
 
     companion object {

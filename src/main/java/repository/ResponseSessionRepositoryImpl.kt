@@ -33,7 +33,7 @@ class ResponseSessionRepositoryImpl @Inject constructor(
         metadata: HashMap<String, Any>?,
     ): ResponseSession? {
         val channelId = cacheRepository.getChannelId()
-        val authToken = dataStoreRepository.getStoredName()
+        val authToken = dataStoreRepository.getRespondentId()
         // No request is made without a channel id or with an expired token.
         if (channelId.isNullOrBlank() || authToken.isUnknownRespondentId()) {
             return null

@@ -96,7 +96,7 @@ class ChannelInitializerTest {
         assertNotNull(lookup.channel)
         assertEquals(setOf("s1"), component.trackerProvider.get().getSegments().keys)
         assertEquals(5L, component.trackerProvider.get().getLocalTargetingRefreshTime())
-        assertEquals(server.apiUrl, component.authRepositoryProvider.get().getApiVersion())
+        assertEquals(server.apiUrl, component.authRepositoryProvider.get().getRpcEndpoint())
         assertTrue(server.respondents.values.any { it["identity"] == "alice" })
         assertNotNull(server.clients["tracked"])
         assertEquals(listOf("Channel initialized : tracked"), logs)
@@ -121,15 +121,15 @@ class ChannelInitializerTest {
     @Test
     fun aChangedAppTokenSendsTheAppConfigAgain() {
         val dataStore = component.authRepositoryProvider.get()
-        dataStore.setFlag(true)
-        dataStore.setStoredId(component.customScreenRepositoryFactory.get().getToken())
+        dataStore.setAppConfigSent(true)
+        dataStore.setStoredAppVersion(component.customScreenRepositoryFactory.get().getAppVersion())
         initialize("tracked")
         assertNull(server.clients["tracked"])
 
-        dataStore.setStoredId("an older version")
+        dataStore.setStoredAppVersion("an older version")
         initialize("tracked")
         assertNotNull(server.clients["tracked"])
-        assertEquals(component.customScreenRepositoryFactory.get().getToken(), dataStore.getStoredId())
+        assertEquals(component.customScreenRepositoryFactory.get().getAppVersion(), dataStore.getStoredAppVersion())
     }
 
     @Test

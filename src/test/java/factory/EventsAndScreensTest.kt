@@ -76,7 +76,7 @@ class EventsAndScreensTest {
         Renlera.Builder().withContext(application).withPluginMode(true).build()
         val component = AppComponent.ComponentHolder.component
         component.repositoryProvider.get().setChannelId("shop")
-        component.authRepositoryProvider.get().setStoredName("respondent-1")
+        component.authRepositoryProvider.get().setRespondentId("respondent-1")
         repeat(250) { server.enqueue(MockResponse()) }
 
         val sizes = Executors.newSingleThreadExecutor().submit<List<Int>> {

@@ -31,14 +31,14 @@ class GroupAssignationInteractorTest {
         interactor.assignGroup(true, "acme", "company", null)
         assertEquals(emptyList<GroupAssignation>(), sent)
 
-        dataStore.setStoredName("respondent-1")
+        dataStore.setRespondentId("respondent-1")
         interactor.assignGroup(true, "acme", "company", null)
         assertEquals(listOf(GroupAssignation(true, "acme", "company", null)), sent)
     }
 
     @Test
     fun anInvalidNameOrPropertyIsRefusedWithItsReason() {
-        dataStore.setStoredName("respondent-1")
+        dataStore.setRespondentId("respondent-1")
         interactor.assignGroup(true, "acme!", null, null)
         interactor.assignGroup(true, "acme", null, hashMapOf("seats" to 12L))
 

@@ -95,7 +95,7 @@ class TargetRuleChecker @Inject constructor(
 
                             is Target.TimeBetweenSurveyTarget -> timeBetweenSurveyTargetRuleInteractor.apply(
                                 target,
-                                dataStoreRepository.getLastSeen(),
+                                dataStoreRepository.getLastSurveyShownAt(),
                             )
 
                             else -> OrderCodes.INVALID_ORDER_CODE

@@ -58,7 +58,7 @@ class TargetRuleSyncer @Inject constructor(
             if (singleValueRules.isEmpty()) return
 
             // Existing external id is a must have !
-            val respondentId = dataStoreRepository.getStoredName().takeUnless {
+            val respondentId = dataStoreRepository.getRespondentId().takeUnless {
                 // Without a known respondent id no cloud check is made, and any cached plan is
                 // kept.
                 respondentId -> respondentId.isUnknownRespondentId()

@@ -33,9 +33,9 @@ class IdentityInteractor @Inject constructor(
         if (channelId.isNullOrEmpty()) return
         val identity = identityRepository.resolve(channelId, uniqueVisitorId) ?: return
         val respondentId = identity.id ?: return
-        if (respondentId != dataStoreRepository.getStoredName()) {
+        if (respondentId != dataStoreRepository.getRespondentId()) {
             renleraLog.debug(TAG, "Respondent : $respondentId")
-            dataStoreRepository.setStoredName(respondentId)
+            dataStoreRepository.setRespondentId(respondentId)
             targetCacheRepository.setTargetingState(null)
         }
         properties?.let(::setVisitorProperties)
@@ -50,7 +50,7 @@ class IdentityInteractor @Inject constructor(
             return
         }
         val channelId = cacheRepository.getChannelId()
-        val respondentId = dataStoreRepository.getStoredName()
+        val respondentId = dataStoreRepository.getRespondentId()
         if (channelId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(respondentId)) return
         visitorPropertyRepository.validate(channelId, respondentId, visitorProperties)
     }

@@ -6,26 +6,27 @@ import org.threeten.bp.ZonedDateTime;
 
 public interface DataStoreRepository {
 
-  void setFlag(boolean isInstalled);
+  void setAppConfigSent(boolean isAppConfigSent);
 
-  boolean getFlag();
+  boolean isAppConfigSent();
 
-  @NotNull String getStoredId();
+  @NotNull String getStoredAppVersion();
 
-  void setStoredId(@NotNull String id);
+  void setStoredAppVersion(@NotNull String appVersion);
 
-  @NotNull void clearStored();
+  @NotNull void clearStoredAppVersion();
 
-  void setLastSeen(@NotNull ZonedDateTime now);
+  void setLastSurveyShownAt(@NotNull ZonedDateTime now);
 
   /**
-   * Both last-seen and first-seen are nullable, so callers must handle a missing timestamp.
+   * Both the last survey shown and first-seen are nullable, so callers must handle a missing
+   * timestamp.
    */
-  @Nullable ZonedDateTime getLastSeen();
+  @Nullable ZonedDateTime getLastSurveyShownAt();
 
-  void setStoredName(@NotNull String userName);
+  void setRespondentId(@NotNull String respondentId);
 
-  @NotNull String getStoredName();
+  @NotNull String getRespondentId();
 
   void reset();
 
@@ -34,7 +35,7 @@ public interface DataStoreRepository {
   /**
    * The rpc endpoint that the last version config gave; empty until one is stored.
    */
-  @NotNull String getApiVersion();
+  @NotNull String getRpcEndpoint();
 
-  void setApiVersion(@NotNull String rpcEndpoint);
+  void setRpcEndpoint(@NotNull String rpcEndpoint);
 }

@@ -72,7 +72,7 @@ class SurveyInteractor @Inject constructor(
                     // session is cached.
                     cacheRepository.reset()
                     cacheRepository.setResponse(session)
-                    dataStoreRepository.setLastSeen(ZonedDateTime.now())
+                    dataStoreRepository.setLastSurveyShownAt(ZonedDateTime.now())
 
                     // A blank or missing icon URL skips the preload.
                     session.settings?.iconUrl?.let {
