@@ -32,7 +32,7 @@ class ChannelInitializer @Inject constructor(
      * even when the fetch returns null.
      */
     fun initialize(config: InitConfig) {
-        val fetchedChannel = channelRepository.findSurvey(config.channelId)
+        val fetchedChannel = channelRepository.fetchChannel(config.channelId)
 
         config.visitorId?.let {
             cacheRepository.setVisitorId(it)

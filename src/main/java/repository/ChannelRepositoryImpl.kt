@@ -17,10 +17,10 @@ class ChannelRepositoryImpl @Inject constructor(
     var channel: Channel? = null
         private set
 
-    override fun findSurvey(triggerId: String): Channel? {
-        lastChannelId = triggerId
+    override fun fetchChannel(channelId: String): Channel? {
+        lastChannelId = channelId
         channel = try {
-            channelApi.service.getChannel(triggerId).execute().body()?.toChannel()
+            channelApi.service.getChannel(channelId).execute().body()?.toChannel()
         } catch (exception: IOException) {
             channelApi.renleraLog.debug("ChannelApi", "Network error : ${exception.localizedMessage}")
             null
@@ -29,7 +29,7 @@ class ChannelRepositoryImpl @Inject constructor(
     }
 
     override fun refresh() {
-        lastChannelId?.let(::findSurvey)
+        lastChannelId?.let(::fetchChannel)
     }
 
     override fun clear() {

@@ -9,11 +9,11 @@ import javax.inject.Inject
 class IdentityRepositoryImpl @Inject constructor(
     private val identityApi: RespondentIdentityApi,
 ) : IdentityRepository {
-    override fun resolve(channelId: String, email: String?): Identity? {
+    override fun fetchIdentity(channelId: String, identity: String?): Identity? {
         return try {
             // A network failure is logged and mapped to null, the same result as an empty body;
             // other exceptions propagate to the caller.
-            identityApi.service.getIdentity(channelId, email).execute().body()?.let {
+            identityApi.service.getIdentity(channelId, identity).execute().body()?.let {
                 Identity(id = it.id, identity = it.identity)
             }
         } catch (exception: IOException) {

@@ -14,7 +14,7 @@ import session.PlanResolver
 class RepositoryImpl @Inject constructor(
     private val targetingCheckApi: TargetingCheckApi,
 ) : PlanResolver {
-    override fun resolve(
+    override fun checkTargeting(
         channelId: String,
         respondentId: String,
         targetingMap: Map<String, List<String>>,

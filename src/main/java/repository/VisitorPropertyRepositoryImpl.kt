@@ -13,9 +13,9 @@ class VisitorPropertyRepositoryImpl @Inject constructor(
      * Sends the properties of one respondent of the channel; false on a network failure or an HTTP
      * error status.
      */
-    override fun validate(url: String, type: String, map: HashMap<String, Any>): Boolean {
+    override fun putProperties(channelId: String, respondentId: String, properties: HashMap<String, Any>): Boolean {
         return try {
-            visitorPropertyApi.service.putProperty(url, type, JsonVisitorPropertyRequest(map)).execute().isSuccessful
+            visitorPropertyApi.service.putProperty(channelId, respondentId, JsonVisitorPropertyRequest(properties)).execute().isSuccessful
         } catch (exception: IOException) {
             visitorPropertyApi.renleraLog.debug("VisitorPropertyApi", "Network error : ${exception.localizedMessage}")
             false

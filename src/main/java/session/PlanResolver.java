@@ -9,12 +9,12 @@ import org.jetbrains.annotations.Nullable;
 import indexing.TargetingState;
 
 /**
- * Resolves a targeting plan from a token, a user id and labels keyed by name; returns null when no
- * plan applies.
+ * Resolves the targeting state from a channel id, a respondent id and target ids keyed by survey;
+ * returns null when none applies.
  */
 public interface PlanResolver {
 
     @Nullable
-    TargetingState resolve(@NotNull final String token, @NotNull final String userId, @NotNull Map<String, ? extends List<String>> labels);
+    TargetingState checkTargeting(@NotNull final String channelId, @NotNull final String respondentId, @NotNull Map<String, ? extends List<String>> targetingMap);
 
 }

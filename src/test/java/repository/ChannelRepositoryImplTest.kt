@@ -43,7 +43,7 @@ class ChannelRepositoryImplTest {
             {"id":"t2","survey_id":"s1","type":"visitor_alias","operator":null,"value":{}}]},
             "quota":{"mtu_exceeded":true,"mtu_period_start":"2026-12-01T00:00:00Z","tracking_enabled":false}}"""))
 
-        val channel = repository.findSurvey("ch1")!!
+        val channel = repository.fetchChannel("ch1")!!
 
         assertEquals("/channel/ch1", server.takeRequest().path)
         assertEquals("ch1", channel.id)
@@ -56,6 +56,6 @@ class ChannelRepositoryImplTest {
     @Test
     fun aNetworkFailureGivesNoChannel() {
         server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
-        assertNull(repository.findSurvey("ch1"))
+        assertNull(repository.fetchChannel("ch1"))
     }
 }

@@ -24,7 +24,7 @@ class TargetRuleSyncer @Inject constructor(
         if (cacheRepository.isSurveyRunning()) return
 
         // refresh current channel if enabled/disabled
-        val freshChannel = cacheRepository.getChannelId()?.let(channelRepository::findSurvey)
+        val freshChannel = cacheRepository.getChannelId()?.let(channelRepository::fetchChannel)
         freshChannel?.run {
             logger.launchLog("Channel refreshed : $id")
             // The fresh targeting replaces the cached segments before any clear or refresh.
@@ -65,7 +65,7 @@ class TargetRuleSyncer @Inject constructor(
             } ?: return
 
             val targetingState =
-                targetCheckRepository.resolve(channelId, respondentId, singleValueRules)
+                targetCheckRepository.checkTargeting(channelId, respondentId, singleValueRules)
             // store only if valid
             targetingState?.run {
                 // A null result, from a network error or an empty body, leaves the previous plan

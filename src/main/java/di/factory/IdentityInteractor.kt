@@ -31,7 +31,7 @@ class IdentityInteractor @Inject constructor(
     fun identify(uniqueVisitorId: String?, properties: HashMap<String, Any>? = null) {
         val channelId = cacheRepository.getChannelId()
         if (channelId.isNullOrEmpty()) return
-        val identity = identityRepository.resolve(channelId, uniqueVisitorId) ?: return
+        val identity = identityRepository.fetchIdentity(channelId, uniqueVisitorId) ?: return
         val respondentId = identity.id ?: return
         if (respondentId != dataStoreRepository.getRespondentId()) {
             renleraLog.debug(TAG, "Respondent : $respondentId")
@@ -52,7 +52,7 @@ class IdentityInteractor @Inject constructor(
         val channelId = cacheRepository.getChannelId()
         val respondentId = dataStoreRepository.getRespondentId()
         if (channelId.isNullOrEmpty() || SessionTokens.isUnknownRespondentId(respondentId)) return
-        visitorPropertyRepository.validate(channelId, respondentId, visitorProperties)
+        visitorPropertyRepository.putProperties(channelId, respondentId, visitorProperties)
     }
 
     companion object {

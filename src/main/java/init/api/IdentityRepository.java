@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 public interface IdentityRepository {
 
   /**
-   * uid may be null, and the result may also be null and must be checked.
+   * identity may be null, and the result may also be null and must be checked.
    */
-  @Nullable Identity resolve(@NotNull String key, @Nullable String uid);
+  @Nullable Identity fetchIdentity(@NotNull String channelId, @Nullable String identity);
 }

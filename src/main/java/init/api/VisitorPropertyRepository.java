@@ -7,7 +7,8 @@ import org.jetbrains.annotations.NotNull;
 public interface VisitorPropertyRepository {
 
   /**
-   * Takes a url, a type and a property map, and reports the outcome as a boolean.
+   * Takes a channel id, a respondent id and a property map, and reports the outcome as a boolean.
    */
-  boolean validate(@NotNull String url, @NotNull String type, @NotNull HashMap<String, Object> map);
+  boolean putProperties(@NotNull String channelId, @NotNull String respondentId,
+      @NotNull HashMap<String, Object> properties);
 }

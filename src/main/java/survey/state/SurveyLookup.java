@@ -10,7 +10,7 @@ public interface SurveyLookup {
   /**
    * May return null, so callers must check the result before use.
    */
-  @Nullable Channel findSurvey(@NotNull String triggerId);
+  @Nullable Channel fetchChannel(@NotNull String channelId);
 
   void refresh();
 
