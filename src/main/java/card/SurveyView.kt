@@ -305,18 +305,18 @@ internal class SurveyView @JvmOverloads constructor(
     }
 
     override fun onStart() {
-        liveSurveyController.setVisible(true)
+        liveSurveyController.closeSurvey(true)
         scheduleDismiss()
     }
 
     override fun onStop() {
         // Each stop uses a fresh IO scope that nothing here cancels.
-        liveSurveyController.stopSurvey(CoroutineScope(Dispatchers.IO))
+        liveSurveyController.reduceSurvey(CoroutineScope(Dispatchers.IO))
         scheduleDismiss()
     }
 
     override fun onError() {
-        liveSurveyController.setVisible(false)
+        liveSurveyController.closeSurvey(false)
         scheduleDismiss()
     }
 

@@ -39,7 +39,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
     ApiListener {
     private var liveMessageListener: SurveyScreen? = null
 
-    override fun onTrackEvent(responseId: String, token: String, liveMessageListener: SurveyScreen) {
+    override fun startResponse(responseId: String, token: String, liveMessageListener: SurveyScreen) {
         this.liveMessageListener = liveMessageListener
 
         webSocket.messageHandler = this
@@ -60,12 +60,12 @@ public class LiveResponseHandlerImpl @Inject constructor(
         )
     }
 
-    override fun onTrackAction(questionId: String, actionId: String, text: String) {
-        onIdentify(questionId, actionId, text)
+    override fun answer(questionId: String, actionId: String, text: String) {
+        sendAnswer(questionId, actionId, text)
     }
 
-    override fun onToggle(enabled: Boolean) {
-        val session = if (enabled) cacheRepository.getResponse() else null
+    override fun close(sendQuit: Boolean) {
+        val session = if (sendQuit) cacheRepository.getResponse() else null
 
         if (session != null && !session.token.isNullOrBlank() && !session.responseId.isNullOrBlank()) {
             session.token?.let {
@@ -88,8 +88,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
                 }
             }
         }
-        // Runs whether or not the toggle enabled anything, so disabling always cancels an open
-        // socket.
+        // Runs whether or not a quit was sent, so closing always cancels an open socket.
         if (webSocket.socket != null) {
             // Waits three seconds after the quit message before cancelling the socket, giving the
             // send time to leave; this blocks the calling thread.
@@ -98,7 +97,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
         }
     }
 
-    override fun onReset() {
+    override fun reconnect() {
         // Blocks for two seconds before reconnecting, so this must not be called on the main
         // thread.
         Thread.sleep(2000)
@@ -107,13 +106,13 @@ public class LiveResponseHandlerImpl @Inject constructor(
     }
 
     override fun onClose() {
-        liveMessageListener?.finish()
+        liveMessageListener?.onConnectionLost()
     }
 
     override fun onMessage(message: String) {
         renleraLog.debug("WS-RESPONSE", message)
-        // showError() is called for every incoming message, before its type is checked.
-        liveMessageListener?.showError()
+        // onMessageReceived() is called for every incoming message, before its type is checked.
+        liveMessageListener?.onMessageReceived()
         // Message type is matched by substring, so a question payload whose text contains
         // "response.start" is still handled as a question.
         if (message.contains("response.question")) {
@@ -135,23 +134,23 @@ public class LiveResponseHandlerImpl @Inject constructor(
                         }
                         parsedMessage.payload.question.callToAction.choices != null -> {
                             dispatchItems(parsedMessage)
-                            liveMessageListener?.showTyping(parsedMessage.toChoiceQuestion())
+                            liveMessageListener?.showButtons(parsedMessage.toChoiceQuestion())
                             return
                         }
                         parsedMessage.payload.question.callToAction.scores != null -> {
                             dispatchItems(parsedMessage)
-                            liveMessageListener?.showButtons(parsedMessage.toScoreQuestion())
+                            liveMessageListener?.showScore(parsedMessage.toScoreQuestion())
                             return
                         }
                         parsedMessage.payload.question.callToAction.type == "none" -> {
                             dispatchItems(parsedMessage)
                             // A "none" call to action has nothing to answer, so an empty answer is
                             // sent at once to advance.
-                            onIdentify(parsedMessage.payload.question.id, null, null)
+                            sendAnswer(parsedMessage.payload.question.id, null, null)
                             return
                         }
                         parsedMessage.payload.question.callToAction.type == "appstore_rating" -> {
-                            liveMessageListener?.hideKeyboard()
+                            liveMessageListener?.showRating()
                             return
                         }
                     }
@@ -171,7 +170,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
                         }
                         parsedMessage.payload.question.callToAction.choices != null -> {
                             if (!dispatchFirstAndQueueRest(parsedMessage)) {
-                                liveMessageListener?.showTyping(parsedMessage.toChoiceQuestion())
+                                liveMessageListener?.showButtons(parsedMessage.toChoiceQuestion())
                             } else {
                                 queueItem(parsedMessage.toChoiceQuestion())
                             }
@@ -179,7 +178,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
                         }
                         parsedMessage.payload.question.callToAction.scores != null -> {
                             if (!dispatchFirstAndQueueRest(parsedMessage)) {
-                                liveMessageListener?.showButtons(parsedMessage.toScoreQuestion())
+                                liveMessageListener?.showScore(parsedMessage.toScoreQuestion())
                             } else {
                                 queueItem(parsedMessage.toScoreQuestion())
                             }
@@ -196,20 +195,20 @@ public class LiveResponseHandlerImpl @Inject constructor(
                             return
                         }
                         parsedMessage.payload.question.callToAction.type == "appstore_rating" -> {
-                            liveMessageListener?.hideKeyboard()
+                            liveMessageListener?.showRating()
                             return
                         }
                     }
                 }
             }
         } else if (message.contains("response.start")) {
-            liveMessageListener?.showLoading()
+            liveMessageListener?.openSurvey()
         } else if (message.contains("response.end")) {
-            liveMessageListener?.scrollToEnd()
+            liveMessageListener?.showEnd()
         }
     }
 
-    override fun onIdentify(questionId: String, value: String?, valueLabel: String?) {
+    override fun sendAnswer(questionId: String, actionId: String?, valueLabel: String?) {
         val session = cacheRepository.getResponse()
         val token = session?.token
         val responseId = session?.responseId
@@ -219,13 +218,13 @@ public class LiveResponseHandlerImpl @Inject constructor(
             return
         }
 
-        // An empty or null value sends an answer with no responses.
-        val sendResponse = if (value.isNullOrEmpty()) {
+        // An empty or null action id sends an answer with no responses.
+        val sendResponse = if (actionId.isNullOrEmpty()) {
             emptyList()
         } else {
             listOf(
                 JsonSendLiveResponse(
-                    actionId = value,
+                    actionId = actionId,
                     type = "string",
                     valueString = valueLabel,
                 ),
@@ -277,7 +276,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
         cacheRepository.getQueue().add(message)
     }
 
-    // Unless the pending queue is empty, each message is preceded by a pause and showRating().
+    // Unless the pending queue is empty, each message is preceded by a pause and showTyping().
     private fun dispatchItems(message: JsonLiveResponseMessage) {
         val messages = message.toMessages()
         // Read once before the loop, so every message gets the same pause or none.
@@ -288,7 +287,7 @@ public class LiveResponseHandlerImpl @Inject constructor(
                 // Each message waits 1.5 seconds in total when the pending queue is not empty,
                 // blocking the caller.
                 Thread.sleep(500)
-                liveMessageListener?.showRating()
+                liveMessageListener?.showTyping()
                 Thread.sleep(1_000)
             }
 

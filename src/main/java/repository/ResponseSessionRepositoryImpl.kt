@@ -29,7 +29,7 @@ class ResponseSessionRepositoryImpl @Inject constructor(
 ) : SessionResponder {
     override fun createSession(
         surveyId: String,
-        autoStart: Boolean,
+        allowMultipleResponses: Boolean,
         metadata: HashMap<String, Any>?,
     ): ResponseSession? {
         val channelId = cacheRepository.getChannelId()
@@ -58,7 +58,7 @@ class ResponseSessionRepositoryImpl @Inject constructor(
         val payload = JsonResponseSessionRequest(
             surveyId = surveyId,
             respondentId = authToken,
-            forceMultiple = autoStart,
+            forceMultiple = allowMultipleResponses,
             preview = false,
             device = JsonResponseSessionDevice(
                 userAgent = tag,

@@ -33,16 +33,16 @@ class LiveResponseHandlerTest {
     private lateinit var handler: LiveResponseHandlerImpl
 
     private val screen = object : SurveyScreen {
-        override fun showLoading() { shown += "loading" }
+        override fun openSurvey() { shown += "loading" }
         override fun showMessage(newMessage: LiveMessage.LiveMessageText) { shown += "message ${newMessage.text}" }
-        override fun showTyping(newMessage: LiveMessage.LiveButtons) { shown += "buttons ${newMessage.buttons.map { it.text }}" }
-        override fun showButtons(newMessage: LiveMessage.LiveScore) { shown += "scores ${newMessage.buttons.map { it.text }}" }
+        override fun showButtons(newMessage: LiveMessage.LiveButtons) { shown += "buttons ${newMessage.buttons.map { it.text }}" }
+        override fun showScore(newMessage: LiveMessage.LiveScore) { shown += "scores ${newMessage.buttons.map { it.text }}" }
         override fun showInput(newMessage: LiveMessage.LiveInput) { shown += "input ${newMessage.inputType}" }
-        override fun hideKeyboard() { shown += "rating" }
-        override fun scrollToEnd() { shown += "end" }
-        override fun showRating() { shown += "typing" }
-        override fun finish() {}
-        override fun showError() {}
+        override fun showRating() { shown += "rating" }
+        override fun showEnd() { shown += "end" }
+        override fun showTyping() { shown += "typing" }
+        override fun onConnectionLost() {}
+        override fun onMessageReceived() {}
     }
 
     @Before
@@ -57,7 +57,7 @@ class LiveResponseHandlerTest {
             LiveResponseMessageAdapterProvider(MoshiModule()) { moshi }.get(), SendLiveAdapterProvider(MoshiModule()) { moshi }.get(),
             cache, JsonDataStore(), Clock.systemUTC(), dataStore, RenleraLog(false),
         )
-        handler.onTrackEvent("response-1", "token-1", screen)
+        handler.startResponse("response-1", "token-1", screen)
     }
 
     @After

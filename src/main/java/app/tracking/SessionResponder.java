@@ -11,5 +11,6 @@ public interface SessionResponder {
     /**
      * May return null; the metadata map is optional.
      */
-    @Nullable ResponseSession createSession(@NotNull String cancel, boolean length, @Nullable HashMap<String, Object> metadata);
+    @Nullable ResponseSession createSession(@NotNull String surveyId, boolean allowMultipleResponses,
+        @Nullable HashMap<String, Object> metadata);
 }

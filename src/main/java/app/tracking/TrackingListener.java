@@ -6,16 +6,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface TrackingListener {
-    void onTrackEvent(@NotNull String name, @NotNull String project, @NotNull SurveyScreen screen);
+    void startResponse(@NotNull String responseId, @NotNull String token, @NotNull SurveyScreen screen);
 
-    void onTrackAction(@NotNull String cancel, @NotNull String zero, @NotNull String agree);
+    void answer(@NotNull String questionId, @NotNull String actionId, @NotNull String text);
 
     /**
-     * Only the email is required; contact and price may be null.
+     * Only the question id is required; the action id and its label may be null.
      */
-    void onIdentify(@NotNull String email, @Nullable String contact, @Nullable String price);
+    void sendAnswer(@NotNull String questionId, @Nullable String actionId, @Nullable String valueLabel);
 
-    void onToggle(boolean active);
+    void close(boolean sendQuit);
 
-    void onReset();
+    void reconnect();
 }

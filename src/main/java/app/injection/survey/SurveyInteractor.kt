@@ -91,7 +91,7 @@ class SurveyInteractor @Inject constructor(
                     if (!responseId.isNullOrBlank() && !token.isNullOrBlank()) {
                         cacheRepository.setSurveyRunning(true)
                         cacheRepository.setSurveyId(surveyId)
-                        liveSurveyRepository.onTrackEvent(responseId, token, this)
+                        liveSurveyRepository.startResponse(responseId, token, this)
                     }
 
                     // Only the first startable survey is started
@@ -103,7 +103,7 @@ class SurveyInteractor @Inject constructor(
         }
     }
 
-    override fun showLoading() {
+    override fun openSurvey() {
         val presenter = presenterProvider.get()
         // With no cached session the job opens with the UNKNOWN format.
         val format = cacheRepository.getResponse()?.format ?: SurveyFormat.UNKNOWN
@@ -132,7 +132,7 @@ class SurveyInteractor @Inject constructor(
         cacheRepository.addMessage(correctedMessageText)
     }
 
-    override fun showTyping(buttons: LiveMessage.LiveButtons) {
+    override fun showButtons(buttons: LiveMessage.LiveButtons) {
         val presenter = presenterProvider.get()
         presenter.launchShowWidget(
             buttons,
@@ -143,7 +143,7 @@ class SurveyInteractor @Inject constructor(
         cacheRepository.addMessage(buttons)
     }
 
-    override fun showButtons(score: LiveMessage.LiveScore) {
+    override fun showScore(score: LiveMessage.LiveScore) {
         val presenter = presenterProvider.get()
         presenter.launchShowWidget(
             score,
@@ -165,10 +165,10 @@ class SurveyInteractor @Inject constructor(
         cacheRepository.addMessage(input)
     }
 
-    override fun hideKeyboard() {
+    override fun showRating() {
         val presenter = presenterProvider.get()
 
-        // The typing indicator is shown but not stored in the message list.
+        // The store rating prompt is shown but not stored in the message list.
         presenter.launchShowWidget(
             LiveMessage.LiveTyping,
             false,
@@ -177,24 +177,24 @@ class SurveyInteractor @Inject constructor(
         )
     }
 
-    override fun showRating() {
+    override fun showTyping() {
         val presenter = presenterProvider.get()
-        // The divider is shown but not stored in the message list.
+        // The typing indicator is shown but not stored in the message list.
         presenter.launchShowWidget(LiveMessage.LiveDivider, false, currentSettings(), currentPosition())
     }
 
-    override fun scrollToEnd() {
+    override fun showEnd() {
         val presenter = presenterProvider.get()
         presenter.launchShowWidget(LiveMessage.LiveSpacer, false, currentSettings(), currentPosition())
         cacheRepository.addMessage(LiveMessage.LiveSpacer)
     }
 
-    override fun finish() {
+    override fun onConnectionLost() {
         // Reset is requested only while a session is active.
-        if (cacheRepository.isSurveyRunning()) liveSurveyRepository.onReset()
+        if (cacheRepository.isSurveyRunning()) liveSurveyRepository.reconnect()
     }
 
-    override fun showError() {
+    override fun onMessageReceived() {
         dataStoreRepository.reset()
     }
 

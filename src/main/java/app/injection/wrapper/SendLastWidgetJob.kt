@@ -16,7 +16,7 @@ class SendLastWidgetJob(
         val last = cachedWidgets.last()
         // Sends an empty answer only when the last message is plain text.
         if (last is LiveMessage.LiveMessageText) {
-            liveSurveyRepository.onIdentify(last.questionId, null, null)
+            liveSurveyRepository.sendAnswer(last.questionId, null, null)
         }
     }
 }

@@ -46,7 +46,7 @@ class SurveyActionController @Inject constructor(
             val last = states.last()
 
             if (last is LiveMessage.LiveInput) {
-                interactor.liveSurveyRepository.onTrackAction(last.questionId, last.actionId, userText)
+                interactor.liveSurveyRepository.answer(last.questionId, last.actionId, userText)
                 // Marks the cached message as answered after the save call returns.
                 last.isAnswered = true
                 last.answeredText = userText
@@ -55,11 +55,12 @@ class SurveyActionController @Inject constructor(
     }
 
     /**
-     * Sends the new visibility, then resets the cached session state whatever value was passed.
+     * Closes the live session, sending a quit when asked, then resets the cached session state
+     * either way.
      */
-    fun setVisible(visible: Boolean) {
+    fun closeSurvey(sendQuit: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            interactor.liveSurveyRepository.onToggle(visible)
+            interactor.liveSurveyRepository.close(sendQuit)
             interactor.cacheRepository.reset()
             interactor.cacheRepository.setResponse(null)
             interactor.cacheRepository.setSurveyRunning(false)
@@ -81,7 +82,7 @@ class SurveyActionController @Inject constructor(
                 is LiveMessage.LiveScore -> {
                     if (last.buttons.size > index) {
                         val option = last.buttons[index]
-                        interactor.liveSurveyRepository.onTrackAction(last.id, option.actionId, option.emoji)
+                        interactor.liveSurveyRepository.answer(last.id, option.actionId, option.emoji)
                         last.isAnswered = true
                         // Keeps only the chosen option, so a list of three with index 1 becomes a
                         // list of just that option.
@@ -94,7 +95,7 @@ class SurveyActionController @Inject constructor(
                         val option = last.buttons[index]
                         // Button answers combine emoji and text with a space, for example "👍 Yes";
                         // score answers send the emoji alone.
-                        interactor.liveSurveyRepository.onTrackAction(last.id, option.actionId, "${option.emoji} ${option.text}")
+                        interactor.liveSurveyRepository.answer(last.id, option.actionId, "${option.emoji} ${option.text}")
                         last.isAnswered = true
                         last.buttons = listOf(last.buttons.get(index))
                     }
@@ -132,7 +133,7 @@ class SurveyActionController @Inject constructor(
     /**
      * Shrinks the survey to its banner.
      */
-    fun stopSurvey(scope: CoroutineScope) {
+    fun reduceSurvey(scope: CoroutineScope) {
         scope.launch { StartSurveyJob(this@SurveyActionController).run() }
     }
 }

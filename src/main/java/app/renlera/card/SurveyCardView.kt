@@ -203,7 +203,7 @@ class SurveyCardView @JvmOverloads constructor(
     }
 
     override fun onError() {
-        liveSurveyController.setVisible(false)
+        liveSurveyController.closeSurvey(false)
         removeDelayed()
     }
 
@@ -250,7 +250,7 @@ class SurveyCardView @JvmOverloads constructor(
     }
 
     override fun onWidgetDismissed() {
-        liveSurveyController.setVisible(false)
+        liveSurveyController.closeSurvey(false)
         removeDelayed()
     }
     /** End of user actions */
