@@ -160,13 +160,13 @@ internal class SurveyView @JvmOverloads constructor(
         liveSurveyController.showWidgets()
     }
 
-    override fun handleAnswers(widgetParametersList: List<WidgetViewParameters>) {
+    override fun addWidgets(widgetParametersList: List<WidgetViewParameters>) {
         showBackgroundShadow()
-        widgetParametersList.forEach(this::handleAnswer)
+        widgetParametersList.forEach(this::addWidget)
         showPoweredBy()
     }
 
-    override fun handleAnswer(widgetParameters: WidgetViewParameters) {
+    override fun addWidget(widgetParameters: WidgetViewParameters) {
         // A store rating closes the survey and hands over to the rating prompt
         if (widgetParameters.type == QuestionType.APPSTORE_RATING) {
             onError()
@@ -248,7 +248,7 @@ internal class SurveyView @JvmOverloads constructor(
         }
     }
 
-    override fun handleEvent(
+    override fun setSurveyInfo(
         channelId: String,
         surveyId: String,
         hidden: Boolean,

@@ -1,7 +1,7 @@
 package app.injection.session
 
 /**
- * Passes the arguments straight to the controller's handleEvent.
+ * Passes the arguments straight to the controller's setSurveyInfo.
  */
-internal fun WidgetMapper.showText(msg: String, question: String, cancel: Boolean, typing: Boolean) =
-    this.display.handleEvent(msg, question, cancel, typing)
+internal fun WidgetMapper.showSurveyInfo(channelId: String, surveyId: String, isPreview: Boolean, isFullScreen: Boolean) =
+    this.display.setSurveyInfo(channelId, surveyId, isPreview, isFullScreen)

@@ -11,5 +11,5 @@ internal fun WidgetMapper.showWidgetList(inputs: List<WidgetViewParameters>) {
     lifecycleCallback.visibleActivities.firstOrNull()?.also {
         lifecycleCallback.renleraSurveyAttach.attachSurvey(it, lifecycleCallback.surveyFormat, false)
     }
-    display.handleAnswers(inputs)
+    display.addWidgets(inputs)
 }

@@ -34,7 +34,7 @@ class WidgetMapper @Inject constructor(
         // independently on the main thread.
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
-            display.handleAnswer(buildWidgetState(widget, animate, settings, position))
+            display.addWidget(buildWidgetState(widget, animate, settings, position))
         }
     }
 

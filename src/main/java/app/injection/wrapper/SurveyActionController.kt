@@ -1,6 +1,6 @@
 package app.injection.wrapper
 
-import app.injection.session.showText
+import app.injection.session.showSurveyInfo
 import app.injection.session.showWidgetList
 import app.injection.survey.SurveyDependencies
 import app.survey.events.LiveMessage
@@ -27,7 +27,7 @@ class SurveyActionController @Inject constructor(
             // Nothing is shown unless both a channel and a survey id are cached.
             if (channelId != null && surveyId != null) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    presenter.showText(channelId, surveyId, ads, fullMode)
+                    presenter.showSurveyInfo(channelId, surveyId, ads, fullMode)
                 }
             }
         }

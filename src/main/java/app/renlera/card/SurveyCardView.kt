@@ -109,7 +109,7 @@ class SurveyCardView @JvmOverloads constructor(
     // endregion
 
     /** Survey lifecycle */
-    override fun handleEvent(
+    override fun setSurveyInfo(
         channelId: String,
         surveyId: String,
         isPreview: Boolean,
@@ -121,7 +121,7 @@ class SurveyCardView @JvmOverloads constructor(
         this.isFullScreen = isFullScreen;
     }
 
-    override fun handleAnswer(widgetParameters: WidgetViewParameters) {
+    override fun addWidget(widgetParameters: WidgetViewParameters) {
         when (widgetParameters.type) {
             QuestionType.MESSAGE -> {
                 ThankYouTileView(context).apply {
@@ -187,9 +187,9 @@ class SurveyCardView @JvmOverloads constructor(
         }
     }
 
-    override fun handleAnswers(widgetParametersList: List<WidgetViewParameters>) {
+    override fun addWidgets(widgetParametersList: List<WidgetViewParameters>) {
         // Only the last entry is shown. An empty list throws NoSuchElementException.
-        handleAnswer(widgetParametersList.last())
+        addWidget(widgetParametersList.last())
     }
 
     // keeps the activity and shows the card through the display

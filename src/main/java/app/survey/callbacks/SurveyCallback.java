@@ -7,17 +7,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Answer and event callbacks shared by survey views and controllers.
+ * What survey views and controllers share: adding widgets and setting the survey's details.
  */
 public interface SurveyCallback {
 
-    void handleAnswer(@NotNull WidgetViewParameters data);
+    void addWidget(@NotNull WidgetViewParameters data);
 
-    void handleAnswers(@NotNull List<WidgetViewParameters> data);
+    void addWidgets(@NotNull List<WidgetViewParameters> data);
 
-    /**
-     * isFirst and isLast flag the position of the event within a run.
-     */
-    void handleEvent(@NotNull String messageId, @NotNull String value, boolean isFirst, boolean isLast);
+    void setSurveyInfo(@NotNull String channelId, @NotNull String surveyId, boolean isPreview, boolean isFullScreen);
 
 }

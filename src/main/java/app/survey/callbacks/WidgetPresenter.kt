@@ -19,15 +19,15 @@ class WidgetPresenter @Inject constructor() : SurveyController {
         display = null
     }
 
-    override fun handleAnswer(widgetParameters: WidgetViewParameters) {
-        display?.handleAnswer(widgetParameters)
+    override fun addWidget(widgetParameters: WidgetViewParameters) {
+        display?.addWidget(widgetParameters)
     }
 
-    override fun handleAnswers(widgetParametersList: List<WidgetViewParameters>) {
-        display?.handleAnswers(widgetParametersList)
+    override fun addWidgets(widgetParametersList: List<WidgetViewParameters>) {
+        display?.addWidgets(widgetParametersList)
     }
 
-    override fun handleEvent(channelId: String, surveyId: String, withResponse: Boolean, withThanks: Boolean) {
-        display?.handleEvent(channelId, surveyId, withResponse, withThanks)
+    override fun setSurveyInfo(channelId: String, surveyId: String, isPreview: Boolean, isFullScreen: Boolean) {
+        display?.setSurveyInfo(channelId, surveyId, isPreview, isFullScreen)
     }
 }

@@ -74,10 +74,10 @@ class SurveyViewsTest {
     @Test
     fun theChatViewShowsAMessageAndButtons() {
         val view = attach(SurveyFormat.CHAT)
-        (view as SurveyCallback).handleAnswer(message)
-        view.handleAnswer(buttons)
+        (view as SurveyCallback).addWidget(message)
+        view.addWidget(buttons)
         // An answered question of a survey that gives no text colour.
-        view.handleAnswer(buttons.copy(isAnswered = true, textColor = null, buttonList = ArrayList(buttons.buttonList!!)))
+        view.addWidget(buttons.copy(isAnswered = true, textColor = null, buttonList = ArrayList(buttons.buttonList!!)))
         ShadowLooper.idleMainLooper()
 
         val root = view.findViewById<ViewGroup>(R.id.renlera_layout_root)
@@ -162,7 +162,7 @@ class SurveyViewsTest {
         val scores = arrayListOf(WidgetViewButton("q2", "s1", "1", "1", false), WidgetViewButton("q2", "s2", "2", "2", false))
         fun tileFor(type: QuestionType): Class<*> {
             val list = if (type == QuestionType.BUTTONS) ArrayList(buttons.buttonList!!) else scores
-            view.handleAnswer(buttons.copy(type = type, buttonList = list))
+            view.addWidget(buttons.copy(type = type, buttonList = list))
             ShadowLooper.idleMainLooper()
             assertTrue(stack.childCount <= 2)
             return (stack.getChildAt(stack.childCount - 1) as CardTileView).cardContainer.getChildAt(0).javaClass
