@@ -21,20 +21,20 @@ import org.threeten.bp.Clock;
 @QualifierMetadata
 @DaggerGenerated
 public final class SessionFactory implements Factory<KillSwitchInteractor> {
-  public final Provider<LifecycleCallback> lifecycleProvider;
+  public final Provider<LifecycleCallback> lifecycleCallbackProvider;
 
-  public final Provider<CacheRepository> baseProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public final Provider<DataStoreRepository> authProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
   public final Provider<Clock> clockProvider;
 
-  public SessionFactory(Provider<LifecycleCallback> lifecycleProvider,
-      Provider<CacheRepository> baseProvider, Provider<DataStoreRepository> authProvider,
+  public SessionFactory(Provider<LifecycleCallback> lifecycleCallbackProvider,
+      Provider<CacheRepository> cacheRepositoryProvider, Provider<DataStoreRepository> dataStoreRepositoryProvider,
       Provider<Clock> clockProvider) {
-    this.lifecycleProvider = lifecycleProvider;
-    this.baseProvider = baseProvider;
-    this.authProvider = authProvider;
+    this.lifecycleCallbackProvider = lifecycleCallbackProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
     this.clockProvider = clockProvider;
   }
 
@@ -42,6 +42,6 @@ public final class SessionFactory implements Factory<KillSwitchInteractor> {
   public KillSwitchInteractor get() {
     // All four providers are resolved on each call and passed in constructor order; reordering the
     // arguments would hand the wrong dependency to a parameter.
-    return new KillSwitchInteractor(lifecycleProvider.get(), baseProvider.get(), authProvider.get(), clockProvider.get());
+    return new KillSwitchInteractor(lifecycleCallbackProvider.get(), cacheRepositoryProvider.get(), dataStoreRepositoryProvider.get(), clockProvider.get());
   }
 }

@@ -30,44 +30,44 @@ import survey.state.SurveyLookup;
 @QualifierMetadata
 @DaggerGenerated
 public final class ManagerFactory implements Factory<ChannelInitializer> {
-  public final Provider<CacheRepository> sessionProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public final Provider<UserSession> storageProvider;
+  public final Provider<UserSession> targetCacheRepositoryProvider;
 
-  public final Provider<SurveyLookup> lookupProvider;
+  public final Provider<SurveyLookup> channelRepositoryProvider;
 
-  public final Provider<Logger> queueProvider;
+  public final Provider<Logger> loggerProvider;
 
-  public final Provider<SessionListener> apiProvider;
+  public final Provider<SessionListener> appConfigRepositoryProvider;
 
-  public final Provider<DataStoreRepository> prefsProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public final Provider<IdentityInteractor> identityProvider;
+  public final Provider<IdentityInteractor> identityInteractorProvider;
 
-  public final Provider<ConfigProvider> validatorProvider;
+  public final Provider<ConfigProvider> versionConfigRepositoryProvider;
 
-  public final Provider<KillSwitchInteractor> eventProvider;
+  public final Provider<KillSwitchInteractor> killSwitchInteractorProvider;
 
-  public ManagerFactory(Provider<CacheRepository> sessionProvider,
-      Provider<UserSession> storageProvider, Provider<SurveyLookup> lookupProvider,
-      Provider<Logger> queueProvider, Provider<SessionListener> apiProvider,
-      Provider<DataStoreRepository> prefsProvider, Provider<IdentityInteractor> identityProvider,
-      Provider<ConfigProvider> validatorProvider, Provider<KillSwitchInteractor> eventProvider) {
-    this.sessionProvider = sessionProvider;
-    this.storageProvider = storageProvider;
-    this.lookupProvider = lookupProvider;
-    this.queueProvider = queueProvider;
-    this.apiProvider = apiProvider;
-    this.prefsProvider = prefsProvider;
-    this.identityProvider = identityProvider;
-    this.validatorProvider = validatorProvider;
-    this.eventProvider = eventProvider;
+  public ManagerFactory(Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<UserSession> targetCacheRepositoryProvider, Provider<SurveyLookup> channelRepositoryProvider,
+      Provider<Logger> loggerProvider, Provider<SessionListener> appConfigRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider, Provider<IdentityInteractor> identityInteractorProvider,
+      Provider<ConfigProvider> versionConfigRepositoryProvider, Provider<KillSwitchInteractor> killSwitchInteractorProvider) {
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.targetCacheRepositoryProvider = targetCacheRepositoryProvider;
+    this.channelRepositoryProvider = channelRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.appConfigRepositoryProvider = appConfigRepositoryProvider;
+    this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
+    this.identityInteractorProvider = identityInteractorProvider;
+    this.versionConfigRepositoryProvider = versionConfigRepositoryProvider;
+    this.killSwitchInteractorProvider = killSwitchInteractorProvider;
   }
 
   @Override
   public ChannelInitializer get() {
     // Arguments are passed by position and must match the constructor order. KillSwitchInteractor
     // stays a Provider, so its instance is obtained when ChannelInitializer calls get().
-    return new ChannelInitializer(sessionProvider.get(), storageProvider.get(), lookupProvider.get(), queueProvider.get(), apiProvider.get(), prefsProvider.get(), identityProvider.get(), validatorProvider.get(), eventProvider);
+    return new ChannelInitializer(cacheRepositoryProvider.get(), targetCacheRepositoryProvider.get(), channelRepositoryProvider.get(), loggerProvider.get(), appConfigRepositoryProvider.get(), dataStoreRepositoryProvider.get(), identityInteractorProvider.get(), versionConfigRepositoryProvider.get(), killSwitchInteractorProvider);
   }
 }

@@ -19,25 +19,25 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GroupManagerFactory implements Factory<GroupAssignationInteractor> {
-  public final Provider<GroupTracker> first;
+  public final Provider<GroupTracker> groupAssignationRepositoryProvider;
 
-  public final Provider<CacheRepository> second;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public final Provider<DataStoreRepository> third;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public final Provider<RenleraLog> fourth;
+  public final Provider<RenleraLog> renleraLogProvider;
 
-  public GroupManagerFactory(Provider<GroupTracker> first, Provider<CacheRepository> second,
-      Provider<DataStoreRepository> third, Provider<RenleraLog> fourth) {
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+  public GroupManagerFactory(Provider<GroupTracker> groupAssignationRepositoryProvider, Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider, Provider<RenleraLog> renleraLogProvider) {
+    this.groupAssignationRepositoryProvider = groupAssignationRepositoryProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
+    this.renleraLogProvider = renleraLogProvider;
   }
 
   @Override
   public final GroupAssignationInteractor get() {
     // Argument order must match the GroupAssignationInteractor constructor: tracker, cache, data store, logger.
-    return new GroupAssignationInteractor(first.get(), second.get(), third.get(), fourth.get());
+    return new GroupAssignationInteractor(groupAssignationRepositoryProvider.get(), cacheRepositoryProvider.get(), dataStoreRepositoryProvider.get(), renleraLogProvider.get());
   }
 }

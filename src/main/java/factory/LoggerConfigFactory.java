@@ -15,15 +15,15 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LoggerConfigFactory implements Factory<LoggerConfig> {
-  public final Provider<CommandProcessor> dependency;
+  public final Provider<CommandProcessor> commandInteractorProvider;
 
-  public LoggerConfigFactory(Provider<CommandProcessor> dependency) {
-    this.dependency = dependency;
+  public LoggerConfigFactory(Provider<CommandProcessor> commandInteractorProvider) {
+    this.commandInteractorProvider = commandInteractorProvider;
   }
 
   @Override
   public final LoggerConfig get() {
     // The CommandProcessor is resolved only at this point, never in the constructor.
-    return new LoggerConfig(dependency.get());
+    return new LoggerConfig(commandInteractorProvider.get());
   }
 }

@@ -19,27 +19,27 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SessionManagerFactory implements Factory<EventFlushInteractor> {
-  public final Provider<CacheRepository> first;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public final Provider<DataStoreRepository> second;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public final Provider<TrackingDao> third;
+  public final Provider<TrackingDao> trackingEventRepositoryProvider;
 
-  public final Provider<SessionListener> fourth;
+  public final Provider<SessionListener> appConfigRepositoryProvider;
 
-  public SessionManagerFactory(Provider<CacheRepository> first,
-      Provider<DataStoreRepository> second, Provider<TrackingDao> third,
-      Provider<SessionListener> fourth) {
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+  public SessionManagerFactory(Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider, Provider<TrackingDao> trackingEventRepositoryProvider,
+      Provider<SessionListener> appConfigRepositoryProvider) {
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
+    this.trackingEventRepositoryProvider = trackingEventRepositoryProvider;
+    this.appConfigRepositoryProvider = appConfigRepositoryProvider;
   }
 
   @Override
   public final EventFlushInteractor get() {
     // Providers are resolved in field order, cache before listener, and passed positionally to the
     // EventFlushInteractor constructor.
-    return new EventFlushInteractor(first.get(), second.get(), third.get(), fourth.get());
+    return new EventFlushInteractor(cacheRepositoryProvider.get(), dataStoreRepositoryProvider.get(), trackingEventRepositoryProvider.get(), appConfigRepositoryProvider.get());
   }
 }

@@ -19,27 +19,27 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class TrackingManagerFactory implements Factory<TrackingEventInteractor> {
-  public final Provider<TrackingDao> first;
+  public final Provider<TrackingDao> trackingEventRepositoryProvider;
 
-  public final Provider<DataStoreRepository> second;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public final Provider<RenleraLog> third;
+  public final Provider<RenleraLog> renleraLogProvider;
 
-  public final Provider<CacheRepository> fourth;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public TrackingManagerFactory(Provider<TrackingDao> first,
-      Provider<DataStoreRepository> second, Provider<RenleraLog> third,
-      Provider<CacheRepository> fourth) {
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
+  public TrackingManagerFactory(Provider<TrackingDao> trackingEventRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider, Provider<RenleraLog> renleraLogProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
+    this.trackingEventRepositoryProvider = trackingEventRepositoryProvider;
+    this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
+    this.renleraLogProvider = renleraLogProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
 
   @Override
   public final TrackingEventInteractor get() {
     // Order differs from GroupManagerFactory: dao, data store, logger, then cache, matching the
     // TrackingEventInteractor constructor.
-    return new TrackingEventInteractor(first.get(), second.get(), third.get(), fourth.get());
+    return new TrackingEventInteractor(trackingEventRepositoryProvider.get(), dataStoreRepositoryProvider.get(), renleraLogProvider.get(), cacheRepositoryProvider.get());
   }
 }

@@ -18,19 +18,19 @@ import client.KillSwitchInteractor;
 @QualifierMetadata
 @DaggerGenerated
 public final class NetworkFactory implements Factory<QuotaExceededInterceptor> {
-  public final Provider<KillSwitchInteractor> pairProvider;
+  public final Provider<KillSwitchInteractor> killSwitchInteractorProvider;
 
-  public final Provider<RenleraLog> loggerProvider;
+  public final Provider<RenleraLog> renleraLogProvider;
 
-  public NetworkFactory(Provider<KillSwitchInteractor> pairProvider,
-      Provider<RenleraLog> loggerProvider) {
-    this.pairProvider = pairProvider;
-    this.loggerProvider = loggerProvider;
+  public NetworkFactory(Provider<KillSwitchInteractor> killSwitchInteractorProvider,
+      Provider<RenleraLog> renleraLogProvider) {
+    this.killSwitchInteractorProvider = killSwitchInteractorProvider;
+    this.renleraLogProvider = renleraLogProvider;
   }
 
   @Override
   public QuotaExceededInterceptor get() {
     // The session client provider itself is handed over, not a resolved instance.
-    return new QuotaExceededInterceptor(pairProvider, loggerProvider.get());
+    return new QuotaExceededInterceptor(killSwitchInteractorProvider, renleraLogProvider.get());
   }
 }

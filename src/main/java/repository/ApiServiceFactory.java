@@ -13,14 +13,14 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ApiServiceFactory implements Factory<RepositoryImpl> {
-  public final Provider<TargetingCheckApi> clientProvider;
+  public final Provider<TargetingCheckApi> targetingCheckApiProvider;
 
-  public ApiServiceFactory(Provider<TargetingCheckApi> clientProvider) {
-    this.clientProvider = clientProvider;
+  public ApiServiceFactory(Provider<TargetingCheckApi> targetingCheckApiProvider) {
+    this.targetingCheckApiProvider = targetingCheckApiProvider;
   }
 
   @Override
   public RepositoryImpl get() {
-    return new RepositoryImpl(clientProvider.get());
+    return new RepositoryImpl(targetingCheckApiProvider.get());
   }
 }

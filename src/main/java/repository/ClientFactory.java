@@ -23,44 +23,41 @@ import session.UserSession;
 @QualifierMetadata
 @DaggerGenerated
 public final class ClientFactory implements Factory<ResponseSessionRepositoryImpl> {
-  public final Provider<ResponseSessionApi> clientProvider;
+  public final Provider<ResponseSessionApi> responseSessionApiProvider;
 
-  public final Provider<CacheRepository> storeProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  /**
-   * Despite its name, this provides a Logger.
-   */
-  public final Provider<Logger> baseProvider;
+  public final Provider<Logger> loggerProvider;
 
   public final Provider<Moshi> moshiProvider;
 
-  public final Provider<UserProfile> preferencesProvider;
+  public final Provider<UserProfile> deviceConfigurationRepositoryProvider;
 
-  public final Provider<DataStoreRepository> interceptorProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
   /**
    * UserSession is bound by SingletonFactory to a TargetCacheRepositoryImpl.
    */
-  public final Provider<UserSession> apiProvider;
+  public final Provider<UserSession> targetCacheRepositoryProvider;
 
-  public ClientFactory(Provider<ResponseSessionApi> clientProvider,
-      Provider<CacheRepository> storeProvider,
-      Provider<Logger> baseProvider, Provider<Moshi> moshiProvider,
-      Provider<UserProfile> preferencesProvider,
-      Provider<DataStoreRepository> interceptorProvider, Provider<UserSession> apiProvider) {
-    this.clientProvider = clientProvider;
-    this.storeProvider = storeProvider;
-    this.baseProvider = baseProvider;
+  public ClientFactory(Provider<ResponseSessionApi> responseSessionApiProvider,
+      Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<Logger> loggerProvider, Provider<Moshi> moshiProvider,
+      Provider<UserProfile> deviceConfigurationRepositoryProvider,
+      Provider<DataStoreRepository> dataStoreRepositoryProvider, Provider<UserSession> targetCacheRepositoryProvider) {
+    this.responseSessionApiProvider = responseSessionApiProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.loggerProvider = loggerProvider;
     this.moshiProvider = moshiProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.interceptorProvider = interceptorProvider;
-    this.apiProvider = apiProvider;
+    this.deviceConfigurationRepositoryProvider = deviceConfigurationRepositoryProvider;
+    this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
+    this.targetCacheRepositoryProvider = targetCacheRepositoryProvider;
   }
 
   @Override
   public ResponseSessionRepositoryImpl get() {
     // Arguments follow the constructor order; the profile and session are passed as separate
     // values.
-    return new ResponseSessionRepositoryImpl(clientProvider.get(), storeProvider.get(), baseProvider.get(), moshiProvider.get(), preferencesProvider.get(), interceptorProvider.get(), apiProvider.get());
+    return new ResponseSessionRepositoryImpl(responseSessionApiProvider.get(), cacheRepositoryProvider.get(), loggerProvider.get(), moshiProvider.get(), deviceConfigurationRepositoryProvider.get(), dataStoreRepositoryProvider.get(), targetCacheRepositoryProvider.get());
   }
 }

@@ -28,50 +28,50 @@ import org.threeten.bp.Clock;
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class LiveMessageFactory implements Factory<LiveResponseHandlerImpl> {
-  public final Provider<LiveWebSocketManager> retrofitProvider;
+  public final Provider<LiveWebSocketManager> webSocketProvider;
 
-  public final Provider<JsonAdapter<JsonLiveResponseMessage>> resultAdapterProvider;
+  public final Provider<JsonAdapter<JsonLiveResponseMessage>> moshiMessageAdapterLiveProvider;
 
-  public final Provider<JsonAdapter<JsonSendLive>> jsonAdapterProvider;
+  public final Provider<JsonAdapter<JsonSendLive>> moshiSendLiveAdapterProvider;
 
-  public final Provider<CacheRepository> storeProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
   /**
    * Not a constructor parameter; it is always filled with the shared stateless factory.
    */
-  public final Provider<JsonDataStore> documentGatewayProvider;
+  public final Provider<JsonDataStore> uniqueIdGeneratorProvider;
 
   public final Provider<Clock> clockProvider;
 
-  public final Provider<DataStoreRepository> interceptorProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public final Provider<RenleraLog> loggerProvider;
+  public final Provider<RenleraLog> renleraLogProvider;
 
   /**
    * Takes seven providers, while get() passes eight values; the JsonDataStore is supplied
    * internally.
    */
-  public LiveMessageFactory(Provider<LiveWebSocketManager> retrofitProvider,
-      Provider<JsonAdapter<JsonLiveResponseMessage>> resultAdapterProvider,
-      Provider<JsonAdapter<JsonSendLive>> jsonAdapterProvider,
-      Provider<CacheRepository> storeProvider,
-      Provider<Clock> clockProvider, Provider<DataStoreRepository> interceptorProvider,
-      Provider<RenleraLog> loggerProvider) {
-    this.retrofitProvider = retrofitProvider;
-    this.resultAdapterProvider = resultAdapterProvider;
-    this.jsonAdapterProvider = jsonAdapterProvider;
-    this.storeProvider = storeProvider;
+  public LiveMessageFactory(Provider<LiveWebSocketManager> webSocketProvider,
+      Provider<JsonAdapter<JsonLiveResponseMessage>> moshiMessageAdapterLiveProvider,
+      Provider<JsonAdapter<JsonSendLive>> moshiSendLiveAdapterProvider,
+      Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<Clock> clockProvider, Provider<DataStoreRepository> dataStoreRepositoryProvider,
+      Provider<RenleraLog> renleraLogProvider) {
+    this.webSocketProvider = webSocketProvider;
+    this.moshiMessageAdapterLiveProvider = moshiMessageAdapterLiveProvider;
+    this.moshiSendLiveAdapterProvider = moshiSendLiveAdapterProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
     // The argument list skips JsonDataStore, so callers cannot substitute it.
-    this.documentGatewayProvider = JsonDataStoreFactory.InstanceHolder.INSTANCE;
+    this.uniqueIdGeneratorProvider = JsonDataStoreFactory.InstanceHolder.INSTANCE;
     this.clockProvider = clockProvider;
-    this.interceptorProvider = interceptorProvider;
-    this.loggerProvider = loggerProvider;
+    this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
+    this.renleraLogProvider = renleraLogProvider;
   }
 
   @Override
   public LiveResponseHandlerImpl get() {
     // Argument order must match the LiveResponseHandlerImpl constructor; the JSON data store sits
     // between the cache repository and the clock.
-    return new LiveResponseHandlerImpl(retrofitProvider.get(), resultAdapterProvider.get(), jsonAdapterProvider.get(), storeProvider.get(), documentGatewayProvider.get(), clockProvider.get(), interceptorProvider.get(), loggerProvider.get());
+    return new LiveResponseHandlerImpl(webSocketProvider.get(), moshiMessageAdapterLiveProvider.get(), moshiSendLiveAdapterProvider.get(), cacheRepositoryProvider.get(), uniqueIdGeneratorProvider.get(), clockProvider.get(), dataStoreRepositoryProvider.get(), renleraLogProvider.get());
   }
 }

@@ -21,41 +21,41 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class MapAdapterFactory implements Factory<TrackingEventRepositoryImpl> {
-  public final Provider<TrackingEventApi> apiProvider;
+  public final Provider<TrackingEventApi> trackingEventApiProvider;
 
-  public final Provider<TrackingEventDao> cacheProvider;
+  public final Provider<TrackingEventDao> trackingEventDaoProvider;
 
-  public final Provider<CustomScreenDao> storageProvider;
+  public final Provider<CustomScreenDao> customScreenDaoProvider;
 
   /**
    * Not injected; it is fixed to the shared JsonDataStoreFactory instance.
    */
-  public final Provider<JsonDataStore> gsonProvider;
+  public final Provider<JsonDataStore> uniqueIdGeneratorProvider;
 
   /**
    * There are two JSON adapters, one for HashMap and one for Map, kept as separate bindings.
    */
-  public final Provider<JsonAdapter<HashMap<String, Object>>> stepsAdapterProvider;
+  public final Provider<JsonAdapter<HashMap<String, Object>>> jsonHashMapAdapterProvider;
 
-  public final Provider<JsonAdapter<Map<String, Object>>> formAdapterProvider;
+  public final Provider<JsonAdapter<Map<String, Object>>> jsonMapAdapterProvider;
 
-  public MapAdapterFactory(Provider<TrackingEventApi> apiProvider,
-      Provider<TrackingEventDao> cacheProvider,
-      Provider<CustomScreenDao> storageProvider,
-      Provider<JsonAdapter<HashMap<String, Object>>> stepsAdapterProvider,
-      Provider<JsonAdapter<Map<String, Object>>> formAdapterProvider) {
-    this.apiProvider = apiProvider;
-    this.cacheProvider = cacheProvider;
-    this.storageProvider = storageProvider;
+  public MapAdapterFactory(Provider<TrackingEventApi> trackingEventApiProvider,
+      Provider<TrackingEventDao> trackingEventDaoProvider,
+      Provider<CustomScreenDao> customScreenDaoProvider,
+      Provider<JsonAdapter<HashMap<String, Object>>> jsonHashMapAdapterProvider,
+      Provider<JsonAdapter<Map<String, Object>>> jsonMapAdapterProvider) {
+    this.trackingEventApiProvider = trackingEventApiProvider;
+    this.trackingEventDaoProvider = trackingEventDaoProvider;
+    this.customScreenDaoProvider = customScreenDaoProvider;
     // The constructor takes no JsonDataStore provider, so the shared factory is used directly.
-    this.gsonProvider = JsonDataStoreFactory.InstanceHolder.INSTANCE;
-    this.stepsAdapterProvider = stepsAdapterProvider;
-    this.formAdapterProvider = formAdapterProvider;
+    this.uniqueIdGeneratorProvider = JsonDataStoreFactory.InstanceHolder.INSTANCE;
+    this.jsonHashMapAdapterProvider = jsonHashMapAdapterProvider;
+    this.jsonMapAdapterProvider = jsonMapAdapterProvider;
   }
 
   @Override
   public TrackingEventRepositoryImpl get() {
     // The argument order must match the constructor; the data store comes before both adapters.
-    return new TrackingEventRepositoryImpl(apiProvider.get(), cacheProvider.get(), storageProvider.get(), gsonProvider.get(), stepsAdapterProvider.get(), formAdapterProvider.get());
+    return new TrackingEventRepositoryImpl(trackingEventApiProvider.get(), trackingEventDaoProvider.get(), customScreenDaoProvider.get(), uniqueIdGeneratorProvider.get(), jsonHashMapAdapterProvider.get(), jsonMapAdapterProvider.get());
   }
 }

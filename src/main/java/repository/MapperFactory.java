@@ -13,14 +13,14 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class MapperFactory implements Factory<RespondentGroupMapper> {
-  public final Provider<RespondentGroupApi> dataProvider;
+  public final Provider<RespondentGroupApi> respondentGroupApiProvider;
 
-  public MapperFactory(Provider<RespondentGroupApi> dataProvider) {
-    this.dataProvider = dataProvider;
+  public MapperFactory(Provider<RespondentGroupApi> respondentGroupApiProvider) {
+    this.respondentGroupApiProvider = respondentGroupApiProvider;
   }
 
   @Override
   public RespondentGroupMapper get() {
-    return new RespondentGroupMapper(dataProvider.get());
+    return new RespondentGroupMapper(respondentGroupApiProvider.get());
   }
 }

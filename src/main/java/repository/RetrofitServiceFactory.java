@@ -18,29 +18,26 @@ import session.UserProfile;
 @QualifierMetadata
 @DaggerGenerated
 public final class RetrofitServiceFactory implements Factory<VersionConfigRepositoryImpl> {
-  /**
-   * Despite its name, this provides a VersionConfigApi.
-   */
-  public final Provider<VersionConfigApi> authApiProvider;
+  public final Provider<VersionConfigApi> versionConfigApiProvider;
 
-  public final Provider<StorageCoordinator> cacheProvider;
+  public final Provider<StorageCoordinator> storageCoordinatorProvider;
 
   public final Provider<Retrofit> retrofitProvider;
 
-  public final Provider<UserProfile> pairProvider;
+  public final Provider<UserProfile> deviceConfigurationRepositoryProvider;
 
-  public RetrofitServiceFactory(Provider<VersionConfigApi> authApiProvider,
-      Provider<StorageCoordinator> cacheProvider, Provider<Retrofit> retrofitProvider,
-      Provider<UserProfile> pairProvider) {
-    this.authApiProvider = authApiProvider;
-    this.cacheProvider = cacheProvider;
+  public RetrofitServiceFactory(Provider<VersionConfigApi> versionConfigApiProvider,
+      Provider<StorageCoordinator> storageCoordinatorProvider, Provider<Retrofit> retrofitProvider,
+      Provider<UserProfile> deviceConfigurationRepositoryProvider) {
+    this.versionConfigApiProvider = versionConfigApiProvider;
+    this.storageCoordinatorProvider = storageCoordinatorProvider;
     this.retrofitProvider = retrofitProvider;
-    this.pairProvider = pairProvider;
+    this.deviceConfigurationRepositoryProvider = deviceConfigurationRepositoryProvider;
   }
 
   @Override
   public VersionConfigRepositoryImpl get() {
     // The Retrofit instance is passed in alongside the API, so the repository receives both.
-    return new VersionConfigRepositoryImpl(authApiProvider.get(), cacheProvider.get(), retrofitProvider.get(), pairProvider.get());
+    return new VersionConfigRepositoryImpl(versionConfigApiProvider.get(), storageCoordinatorProvider.get(), retrofitProvider.get(), deviceConfigurationRepositoryProvider.get());
   }
 }

@@ -23,30 +23,27 @@ import javax.inject.Provider;
 public final class ServiceFactory implements Factory<AppConfigRepositoryImpl> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<AppConfigApi> clientProvider;
+  public final Provider<AppConfigApi> appConfigApiProvider;
 
-  public final Provider<CacheRepository> preferencesProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public final Provider<UserProfile> authStorageProvider;
+  public final Provider<UserProfile> deviceConfigurationRepositoryProvider;
 
-  /**
-   * Despite its name, this provides a CustomScreenDao.
-   */
-  public final Provider<CustomScreenDao> gsonProvider;
+  public final Provider<CustomScreenDao> customScreenDaoProvider;
 
   public ServiceFactory(Provider<Context> contextProvider,
-      Provider<AppConfigApi> clientProvider, Provider<CacheRepository> preferencesProvider,
-      Provider<UserProfile> authStorageProvider, Provider<CustomScreenDao> gsonProvider) {
+      Provider<AppConfigApi> appConfigApiProvider, Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<UserProfile> deviceConfigurationRepositoryProvider, Provider<CustomScreenDao> customScreenDaoProvider) {
     this.contextProvider = contextProvider;
-    this.clientProvider = clientProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.authStorageProvider = authStorageProvider;
-    this.gsonProvider = gsonProvider;
+    this.appConfigApiProvider = appConfigApiProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.deviceConfigurationRepositoryProvider = deviceConfigurationRepositoryProvider;
+    this.customScreenDaoProvider = customScreenDaoProvider;
   }
 
   @Override
   public AppConfigRepositoryImpl get() {
     // The argument order must match the AppConfigRepositoryImpl constructor.
-    return new AppConfigRepositoryImpl(contextProvider.get(), clientProvider.get(), preferencesProvider.get(), authStorageProvider.get(), gsonProvider.get());
+    return new AppConfigRepositoryImpl(contextProvider.get(), appConfigApiProvider.get(), cacheRepositoryProvider.get(), deviceConfigurationRepositoryProvider.get(), customScreenDaoProvider.get());
   }
 }

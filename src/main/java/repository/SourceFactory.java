@@ -13,14 +13,14 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SourceFactory implements Factory<ChannelRepositoryImpl> {
-  public final Provider<ChannelApi> sourceProvider;
+  public final Provider<ChannelApi> channelApiProvider;
 
-  public SourceFactory(Provider<ChannelApi> sourceProvider) {
-    this.sourceProvider = sourceProvider;
+  public SourceFactory(Provider<ChannelApi> channelApiProvider) {
+    this.channelApiProvider = channelApiProvider;
   }
 
   @Override
   public ChannelRepositoryImpl get() {
-    return new ChannelRepositoryImpl(sourceProvider.get());
+    return new ChannelRepositoryImpl(channelApiProvider.get());
   }
 }

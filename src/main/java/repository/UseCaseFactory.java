@@ -13,14 +13,14 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class UseCaseFactory implements Factory<IdentityRepositoryImpl> {
-  public final Provider<RespondentIdentityApi> gatewayProvider;
+  public final Provider<RespondentIdentityApi> identityApiProvider;
 
-  public UseCaseFactory(Provider<RespondentIdentityApi> gatewayProvider) {
-    this.gatewayProvider = gatewayProvider;
+  public UseCaseFactory(Provider<RespondentIdentityApi> identityApiProvider) {
+    this.identityApiProvider = identityApiProvider;
   }
 
   @Override
   public IdentityRepositoryImpl get() {
-    return new IdentityRepositoryImpl(gatewayProvider.get());
+    return new IdentityRepositoryImpl(identityApiProvider.get());
   }
 }

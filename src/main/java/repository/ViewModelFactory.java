@@ -13,14 +13,14 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ViewModelFactory implements Factory<VisitorPropertyRepositoryImpl> {
-  public final Provider<VisitorPropertyApi> sourceProvider;
+  public final Provider<VisitorPropertyApi> visitorPropertyApiProvider;
 
-  public ViewModelFactory(Provider<VisitorPropertyApi> sourceProvider) {
-    this.sourceProvider = sourceProvider;
+  public ViewModelFactory(Provider<VisitorPropertyApi> visitorPropertyApiProvider) {
+    this.visitorPropertyApiProvider = visitorPropertyApiProvider;
   }
 
   @Override
   public VisitorPropertyRepositoryImpl get() {
-    return new VisitorPropertyRepositoryImpl(sourceProvider.get());
+    return new VisitorPropertyRepositoryImpl(visitorPropertyApiProvider.get());
   }
 }

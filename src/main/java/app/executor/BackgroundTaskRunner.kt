@@ -23,7 +23,7 @@ import session.UserSession
 class BackgroundTaskRunner @Inject constructor(
     @Named("TargetServiceExecutor") private val scheduler: ScheduledExecutorService,
     private val targetingCommandInteractorProvider: Provider<ExecutorConfig>,
-    private val trackingEvnCommandInteractor: LoggerConfig,
+    private val trackingEventCommandInteractor: LoggerConfig,
     private val targetCacheRepository: UserSession
 ) {
 
@@ -58,7 +58,7 @@ class BackgroundTaskRunner @Inject constructor(
         }
 
         if (isDue(nextTrackingTime)) {
-            trackingEvnCommandInteractor.commandInteractor
+            trackingEventCommandInteractor.commandInteractor
                 .run {
                     cmdQueue.enqueue(GroupCommand.Clear)
                     processQueue()

@@ -21,21 +21,21 @@ import session.UserSession;
 @QualifierMetadata("javax.inject.Named")
 @ScopeMetadata("javax.inject.Singleton")
 public final class BackgroundTaskRunnerFactory implements Factory<BackgroundTaskRunner> {
-  public final Provider<ScheduledExecutorService> executorProvider;
+  public final Provider<ScheduledExecutorService> schedulerProvider;
 
-  public final Provider<ExecutorConfig> configProvider;
+  public final Provider<ExecutorConfig> targetingCommandInteractorProvider;
 
-  public final Provider<LoggerConfig> loggerProvider;
+  public final Provider<LoggerConfig> trackingEventCommandInteractorProvider;
 
-  public final Provider<UserSession> cacheProvider;
+  public final Provider<UserSession> targetCacheRepositoryProvider;
 
-  public BackgroundTaskRunnerFactory(Provider<ScheduledExecutorService> executorProvider,
-      Provider<ExecutorConfig> configProvider, Provider<LoggerConfig> loggerProvider,
-      Provider<UserSession> cacheProvider) {
-    this.executorProvider = executorProvider;
-    this.configProvider = configProvider;
-    this.loggerProvider = loggerProvider;
-    this.cacheProvider = cacheProvider;
+  public BackgroundTaskRunnerFactory(Provider<ScheduledExecutorService> schedulerProvider,
+      Provider<ExecutorConfig> targetingCommandInteractorProvider, Provider<LoggerConfig> trackingEventCommandInteractorProvider,
+      Provider<UserSession> targetCacheRepositoryProvider) {
+    this.schedulerProvider = schedulerProvider;
+    this.targetingCommandInteractorProvider = targetingCommandInteractorProvider;
+    this.trackingEventCommandInteractorProvider = trackingEventCommandInteractorProvider;
+    this.targetCacheRepositoryProvider = targetCacheRepositoryProvider;
   }
 
   /**
@@ -45,6 +45,6 @@ public final class BackgroundTaskRunnerFactory implements Factory<BackgroundTask
   @Override
   public BackgroundTaskRunner get() {
     // The config is handed over as its provider, not as a resolved instance.
-    return new BackgroundTaskRunner(executorProvider.get(), configProvider, loggerProvider.get(), cacheProvider.get());
+    return new BackgroundTaskRunner(schedulerProvider.get(), targetingCommandInteractorProvider, trackingEventCommandInteractorProvider.get(), targetCacheRepositoryProvider.get());
   }
 }

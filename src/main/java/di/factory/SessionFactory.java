@@ -26,39 +26,39 @@ public final class SessionFactory implements Factory<IdentityInteractor> {
   /**
    * Field names do not follow the types they hold; go by each Provider's type.
    */
-  public final Provider<IdentityRepository> sessionProvider;
+  public final Provider<IdentityRepository> identityRepositoryProvider;
 
-  public final Provider<CacheRepository> identityProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public final Provider<UserSession> storageProvider;
+  public final Provider<UserSession> targetCacheRepositoryProvider;
 
-  public final Provider<DataStoreRepository> prefsProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public final Provider<VisitorPropertyRepository> apiProvider;
+  public final Provider<VisitorPropertyRepository> visitorPropertyRepositoryProvider;
 
-  public final Provider<KillSwitchInteractor> eventProvider;
+  public final Provider<KillSwitchInteractor> killSwitchInteractorProvider;
 
-  public final Provider<RenleraLog> configProvider;
+  public final Provider<RenleraLog> renleraLogProvider;
 
   public SessionFactory(
-      Provider<IdentityRepository> sessionProvider, Provider<CacheRepository> identityProvider,
-      Provider<UserSession> storageProvider, Provider<DataStoreRepository> prefsProvider,
-      Provider<VisitorPropertyRepository> apiProvider,
-      Provider<KillSwitchInteractor> eventProvider, Provider<RenleraLog> configProvider) {
-    this.sessionProvider = sessionProvider;
-    this.identityProvider = identityProvider;
-    this.storageProvider = storageProvider;
-    this.prefsProvider = prefsProvider;
-    this.apiProvider = apiProvider;
-    this.eventProvider = eventProvider;
-    this.configProvider = configProvider;
+      Provider<IdentityRepository> identityRepositoryProvider, Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<UserSession> targetCacheRepositoryProvider, Provider<DataStoreRepository> dataStoreRepositoryProvider,
+      Provider<VisitorPropertyRepository> visitorPropertyRepositoryProvider,
+      Provider<KillSwitchInteractor> killSwitchInteractorProvider, Provider<RenleraLog> renleraLogProvider) {
+    this.identityRepositoryProvider = identityRepositoryProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.targetCacheRepositoryProvider = targetCacheRepositoryProvider;
+    this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
+    this.visitorPropertyRepositoryProvider = visitorPropertyRepositoryProvider;
+    this.killSwitchInteractorProvider = killSwitchInteractorProvider;
+    this.renleraLogProvider = renleraLogProvider;
   }
 
   @Override
   public IdentityInteractor get() {
     // Arguments are passed by position, so their order must match the constructor. The kill switch
     // goes in as its Provider and is resolved when IdentityInteractor asks for it.
-    return new IdentityInteractor(sessionProvider.get(), identityProvider.get(), storageProvider.get(),
-        prefsProvider.get(), apiProvider.get(), eventProvider, configProvider.get());
+    return new IdentityInteractor(identityRepositoryProvider.get(), cacheRepositoryProvider.get(), targetCacheRepositoryProvider.get(),
+        dataStoreRepositoryProvider.get(), visitorPropertyRepositoryProvider.get(), killSwitchInteractorProvider, renleraLogProvider.get());
   }
 }

@@ -33,53 +33,53 @@ public final class AggregateFactory implements Factory<CommandProcessor> {
   /**
    * The twelve providers below map one to one, in order, onto the CommandProcessor constructor arguments.
    */
-  public final Provider<CommandQueue> appProvider;
+  public final Provider<CommandQueue> cmdQueueProvider;
 
-  public final Provider<ChannelInitializer> configProvider;
+  public final Provider<ChannelInitializer> initInteractorProvider;
 
-  public final Provider<SurveyInteractor> surveyProvider;
+  public final Provider<SurveyInteractor> startSurveyInteractorProvider;
 
-  public final Provider<IdentityInteractor> stateProvider;
+  public final Provider<IdentityInteractor> identityInteractorProvider;
 
-  public final Provider<TargetRuleChecker> httpProvider;
+  public final Provider<TargetRuleChecker> targetingCheckRulesInteractorProvider;
 
-  public final Provider<TargetRuleSyncer> clientProvider;
+  public final Provider<TargetRuleSyncer> targetingRefreshInteractorProvider;
 
-  public final Provider<TrackingEventInteractor> jsonProvider;
+  public final Provider<TrackingEventInteractor> trackingEventInteractorProvider;
 
-  public final Provider<EventFlushInteractor> eventBusProvider;
+  public final Provider<EventFlushInteractor> trackingEventSendingInteractorProvider;
 
-  public final Provider<GroupAssignationInteractor> storageProvider;
+  public final Provider<GroupAssignationInteractor> groupAssignationInteractorProvider;
 
-  public final Provider<logging2.Logger> userProvider;
+  public final Provider<logging2.Logger> loggerProvider;
 
-  public final Provider<RenleraLog> analyticsProvider;
+  public final Provider<RenleraLog> renleraLogProvider;
 
-  public final Provider<CacheRepository> dispatcherProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
   /**
    * Parameter order must match the field order used in get; swapping two providers of the same
    * type would still compile.
    */
-  public AggregateFactory(Provider<CommandQueue> appProvider,
-      Provider<ChannelInitializer> configProvider, Provider<SurveyInteractor> surveyProvider,
-      Provider<IdentityInteractor> stateProvider, Provider<TargetRuleChecker> httpProvider,
-      Provider<TargetRuleSyncer> clientProvider, Provider<TrackingEventInteractor> jsonProvider,
-      Provider<EventFlushInteractor> eventBusProvider, Provider<GroupAssignationInteractor> storageProvider,
-      Provider<logging2.Logger> userProvider, Provider<RenleraLog> analyticsProvider,
-      Provider<CacheRepository> dispatcherProvider) {
-    this.appProvider = appProvider;
-    this.configProvider = configProvider;
-    this.surveyProvider = surveyProvider;
-    this.stateProvider = stateProvider;
-    this.httpProvider = httpProvider;
-    this.clientProvider = clientProvider;
-    this.jsonProvider = jsonProvider;
-    this.eventBusProvider = eventBusProvider;
-    this.storageProvider = storageProvider;
-    this.userProvider = userProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.dispatcherProvider = dispatcherProvider;
+  public AggregateFactory(Provider<CommandQueue> cmdQueueProvider,
+      Provider<ChannelInitializer> initInteractorProvider, Provider<SurveyInteractor> startSurveyInteractorProvider,
+      Provider<IdentityInteractor> identityInteractorProvider, Provider<TargetRuleChecker> targetingCheckRulesInteractorProvider,
+      Provider<TargetRuleSyncer> targetingRefreshInteractorProvider, Provider<TrackingEventInteractor> trackingEventInteractorProvider,
+      Provider<EventFlushInteractor> trackingEventSendingInteractorProvider, Provider<GroupAssignationInteractor> groupAssignationInteractorProvider,
+      Provider<logging2.Logger> loggerProvider, Provider<RenleraLog> renleraLogProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
+    this.cmdQueueProvider = cmdQueueProvider;
+    this.initInteractorProvider = initInteractorProvider;
+    this.startSurveyInteractorProvider = startSurveyInteractorProvider;
+    this.identityInteractorProvider = identityInteractorProvider;
+    this.targetingCheckRulesInteractorProvider = targetingCheckRulesInteractorProvider;
+    this.targetingRefreshInteractorProvider = targetingRefreshInteractorProvider;
+    this.trackingEventInteractorProvider = trackingEventInteractorProvider;
+    this.trackingEventSendingInteractorProvider = trackingEventSendingInteractorProvider;
+    this.groupAssignationInteractorProvider = groupAssignationInteractorProvider;
+    this.loggerProvider = loggerProvider;
+    this.renleraLogProvider = renleraLogProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
 
   /**
@@ -89,6 +89,6 @@ public final class AggregateFactory implements Factory<CommandProcessor> {
   @Override
   public final CommandProcessor get() {
     // Argument order must match the CommandProcessor constructor exactly.
-    return new CommandProcessor(appProvider.get(), configProvider.get(), surveyProvider.get(), stateProvider.get(), httpProvider.get(), clientProvider.get(), jsonProvider.get(), eventBusProvider.get(), storageProvider.get(), userProvider.get(), analyticsProvider.get(), dispatcherProvider.get());
+    return new CommandProcessor(cmdQueueProvider.get(), initInteractorProvider.get(), startSurveyInteractorProvider.get(), identityInteractorProvider.get(), targetingCheckRulesInteractorProvider.get(), targetingRefreshInteractorProvider.get(), trackingEventInteractorProvider.get(), trackingEventSendingInteractorProvider.get(), groupAssignationInteractorProvider.get(), loggerProvider.get(), renleraLogProvider.get(), cacheRepositoryProvider.get());
   }
 }

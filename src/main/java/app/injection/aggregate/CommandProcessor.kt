@@ -65,7 +65,7 @@ class CommandProcessor @Inject constructor(
                     // throws, it remains at the head for the next processQueue call.
                     val cmd = synchronized(cmdQueue) { cmdQueue.commands.peek() }
                     renleraLog.debug("Command", "cmd ${cmd?.javaClass?.canonicalName}")
-                    // Checked once per command: while questions are cached, every command except
+                    // Checked once per command: while messages are cached, every command except
                     // Init and Identify is skipped but still removed.
                     val hasSurvey = cacheRepository.hasMessages()
                     when (cmd) {

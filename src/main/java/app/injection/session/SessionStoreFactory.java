@@ -24,20 +24,20 @@ public final class SessionStoreFactory implements Factory<WidgetMapper> {
    */
   public final Provider<Context> contextProvider;
 
-  public final Provider<SurveyController> controllerProvider;
+  public final Provider<SurveyController> displayProvider;
 
-  public final Provider<UserProfile> serializerProvider;
+  public final Provider<UserProfile> deviceConfigurationRepositoryProvider;
 
-  public final Provider<LifecycleCallback> storageProvider;
+  public final Provider<LifecycleCallback> lifecycleCallbackProvider;
 
   public SessionStoreFactory(Provider<Context> contextProvider,
-      Provider<SurveyController> controllerProvider,
-      Provider<UserProfile> serializerProvider,
-      Provider<LifecycleCallback> storageProvider) {
+      Provider<SurveyController> displayProvider,
+      Provider<UserProfile> deviceConfigurationRepositoryProvider,
+      Provider<LifecycleCallback> lifecycleCallbackProvider) {
     this.contextProvider = contextProvider;
-    this.controllerProvider = controllerProvider;
-    this.serializerProvider = serializerProvider;
-    this.storageProvider = storageProvider;
+    this.displayProvider = displayProvider;
+    this.deviceConfigurationRepositoryProvider = deviceConfigurationRepositoryProvider;
+    this.lifecycleCallbackProvider = lifecycleCallbackProvider;
   }
 
   /**
@@ -45,6 +45,6 @@ public final class SessionStoreFactory implements Factory<WidgetMapper> {
    */
   @Override
   public final WidgetMapper get() {
-    return new WidgetMapper(contextProvider.get(), controllerProvider.get(), serializerProvider.get(), storageProvider.get());
+    return new WidgetMapper(contextProvider.get(), displayProvider.get(), deviceConfigurationRepositoryProvider.get(), lifecycleCallbackProvider.get());
   }
 }

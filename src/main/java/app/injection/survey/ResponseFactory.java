@@ -16,15 +16,15 @@ public final class ResponseFactory implements Factory<SurveyCommandDispatcher> {
   /**
    * Provider for CommandProcessor; with CommandProcessor's Singleton scope each dispatcher shares the one core.
    */
-  public final Provider<CommandProcessor> handlerProvider;
+  public final Provider<CommandProcessor> commandInteractorProvider;
 
-  public ResponseFactory(Provider<CommandProcessor> handlerProvider) {
-    this.handlerProvider = handlerProvider;
+  public ResponseFactory(Provider<CommandProcessor> commandInteractorProvider) {
+    this.commandInteractorProvider = commandInteractorProvider;
   }
 
   @Override
   public final SurveyCommandDispatcher get() {
     // Builds a new dispatcher per call, since this factory has no scope.
-    return new SurveyCommandDispatcher(handlerProvider.get());
+    return new SurveyCommandDispatcher(commandInteractorProvider.get());
   }
 }

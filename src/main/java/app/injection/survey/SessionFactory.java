@@ -20,17 +20,17 @@ public final class SessionFactory implements Factory<SurveyDependencies> {
   /**
    * Fields are named unlike their types; the types decide what each one supplies.
    */
-  public final Provider<TrackingListener> repositoryProvider;
+  public final Provider<TrackingListener> liveSurveyRepositoryProvider;
 
-  public final Provider<CacheRepository> networkProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public final Provider<WidgetMapper> cacheProvider;
+  public final Provider<WidgetMapper> presenterProvider;
 
-  public SessionFactory(Provider<TrackingListener> repositoryProvider,
-      Provider<CacheRepository> networkProvider, Provider<WidgetMapper> cacheProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.networkProvider = networkProvider;
-    this.cacheProvider = cacheProvider;
+  public SessionFactory(Provider<TrackingListener> liveSurveyRepositoryProvider,
+      Provider<CacheRepository> cacheRepositoryProvider, Provider<WidgetMapper> presenterProvider) {
+    this.liveSurveyRepositoryProvider = liveSurveyRepositoryProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.presenterProvider = presenterProvider;
   }
 
   /**
@@ -40,6 +40,6 @@ public final class SessionFactory implements Factory<SurveyDependencies> {
   @Override
   public final SurveyDependencies get() {
     // The mapper is handed over as a provider, not as an instance.
-    return new SurveyDependencies(repositoryProvider.get(), networkProvider.get(), cacheProvider);
+    return new SurveyDependencies(liveSurveyRepositoryProvider.get(), cacheRepositoryProvider.get(), presenterProvider);
   }
 }

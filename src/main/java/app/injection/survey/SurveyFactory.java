@@ -27,35 +27,35 @@ public final class SurveyFactory implements Factory<SurveyInteractor> {
   /**
    * Field names do not match their types; go by the types when wiring.
    */
-  public final Provider<SessionResponder> navigatorProvider;
+  public final Provider<SessionResponder> sessionSurveyRepositoryProvider;
 
-  public final Provider<TrackingListener> sessionProvider;
+  public final Provider<TrackingListener> liveSurveyRepositoryProvider;
 
-  public final Provider<CacheRepository> networkProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public final Provider<WidgetMapper> mapperProvider;
+  public final Provider<WidgetMapper> presenterProvider;
 
-  public final Provider<SurveyConfig> holderProvider;
+  public final Provider<SurveyConfig> htmlSanitizerProvider;
 
-  public final Provider<DataStoreRepository> listenerProvider;
+  public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
-  public final Provider<RenleraLog> trackerProvider;
+  public final Provider<RenleraLog> renleraLogProvider;
 
   /**
    * Only six providers come in; the SurveyConfig provider is fixed to the shared factory instead.
    */
-  public SurveyFactory(Provider<SessionResponder> navigatorProvider,
-      Provider<TrackingListener> sessionProvider, Provider<CacheRepository> networkProvider,
-      Provider<WidgetMapper> mapperProvider, Provider<DataStoreRepository> listenerProvider,
-      Provider<RenleraLog> trackerProvider) {
-    this.navigatorProvider = navigatorProvider;
-    this.sessionProvider = sessionProvider;
-    this.networkProvider = networkProvider;
-    this.mapperProvider = mapperProvider;
+  public SurveyFactory(Provider<SessionResponder> sessionSurveyRepositoryProvider,
+      Provider<TrackingListener> liveSurveyRepositoryProvider, Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<WidgetMapper> presenterProvider, Provider<DataStoreRepository> dataStoreRepositoryProvider,
+      Provider<RenleraLog> renleraLogProvider) {
+    this.sessionSurveyRepositoryProvider = sessionSurveyRepositoryProvider;
+    this.liveSurveyRepositoryProvider = liveSurveyRepositoryProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.presenterProvider = presenterProvider;
     // SurveyConfig has a no-argument constructor, so the shared factory instance supplies it.
-    this.holderProvider = SurveyConfigFactory.InstanceHolder.INSTANCE;
-    this.listenerProvider = listenerProvider;
-    this.trackerProvider = trackerProvider;
+    this.htmlSanitizerProvider = SurveyConfigFactory.InstanceHolder.INSTANCE;
+    this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
+    this.renleraLogProvider = renleraLogProvider;
   }
 
   /**
@@ -65,6 +65,6 @@ public final class SurveyFactory implements Factory<SurveyInteractor> {
   @Override
   public final SurveyInteractor get() {
     // The mapper is handed over as a provider, not as an instance.
-    return new SurveyInteractor(navigatorProvider.get(), sessionProvider.get(), networkProvider.get(), mapperProvider, holderProvider.get(), listenerProvider.get(), trackerProvider.get());
+    return new SurveyInteractor(sessionSurveyRepositoryProvider.get(), liveSurveyRepositoryProvider.get(), cacheRepositoryProvider.get(), presenterProvider, htmlSanitizerProvider.get(), dataStoreRepositoryProvider.get(), renleraLogProvider.get());
   }
 }

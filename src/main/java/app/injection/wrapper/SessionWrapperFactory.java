@@ -16,16 +16,16 @@ public final class SessionWrapperFactory implements Factory<SurveyActionControll
   /**
    * A provider, not an instance, so the dependencies are fetched only when get runs.
    */
-  public final Provider<SurveyDependencies> sessionProvider;
+  public final Provider<SurveyDependencies> interactorProvider;
 
-  public SessionWrapperFactory(Provider<SurveyDependencies> sessionProvider) {
-    this.sessionProvider = sessionProvider;
+  public SessionWrapperFactory(Provider<SurveyDependencies> interactorProvider) {
+    this.interactorProvider = interactorProvider;
   }
 
   @Override
   public final SurveyActionController get() {
     // Each call fetches the dependencies fresh and builds a new controller, as this factory
     // carries no scope.
-    return new SurveyActionController(sessionProvider.get());
+    return new SurveyActionController(interactorProvider.get());
   }
 }

@@ -22,34 +22,34 @@ import survey.state.CacheRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class ManagerFactory implements Factory<LifecycleCallback> {
-  public final Provider<CacheRepository> sessionProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public final Provider<BackgroundTaskRunner> lookupProvider;
+  public final Provider<BackgroundTaskRunner> targetServiceProvider;
 
-  public final Provider<UserSession> storageProvider;
+  public final Provider<UserSession> targetCacheRepositoryProvider;
 
-  public final Provider<SurveyOverlayAttacher> stateProvider;
+  public final Provider<SurveyOverlayAttacher> renleraSurveyAttachProvider;
 
-  public final Provider<SurveyBannerView> queueProvider;
+  public final Provider<SurveyBannerView> renleraSurveyReduceAttachProvider;
 
-  public final Provider<ExecutorConfig> clientProvider;
+  public final Provider<ExecutorConfig> targetingCommandInteractorProvider;
 
-  public ManagerFactory(Provider<CacheRepository> sessionProvider,
-      Provider<BackgroundTaskRunner> lookupProvider, Provider<UserSession> storageProvider,
-      Provider<SurveyBannerView> queueProvider, Provider<ExecutorConfig> clientProvider) {
-    this.sessionProvider = sessionProvider;
-    this.lookupProvider = lookupProvider;
-    this.storageProvider = storageProvider;
+  public ManagerFactory(Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<BackgroundTaskRunner> targetServiceProvider, Provider<UserSession> targetCacheRepositoryProvider,
+      Provider<SurveyBannerView> renleraSurveyReduceAttachProvider, Provider<ExecutorConfig> targetingCommandInteractorProvider) {
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
+    this.targetServiceProvider = targetServiceProvider;
+    this.targetCacheRepositoryProvider = targetCacheRepositoryProvider;
     // the attacher has no dependencies, so the shared factory instance is used
-    this.stateProvider = DefaultFactory.InstanceHolder.INSTANCE;
-    this.queueProvider = queueProvider;
-    this.clientProvider = clientProvider;
+    this.renleraSurveyAttachProvider = DefaultFactory.InstanceHolder.INSTANCE;
+    this.renleraSurveyReduceAttachProvider = renleraSurveyReduceAttachProvider;
+    this.targetingCommandInteractorProvider = targetingCommandInteractorProvider;
   }
 
   @Override
   public LifecycleCallback get() {
     // ExecutorConfig goes in as its Provider and is resolved later; the other dependencies are
-    // resolved now. stateProvider yields a fresh attacher on each call.
-    return new LifecycleCallback(sessionProvider.get(), lookupProvider.get(), storageProvider.get(), stateProvider.get(), queueProvider.get(), clientProvider);
+    // resolved now. renleraSurveyAttachProvider yields a fresh attacher on each call.
+    return new LifecycleCallback(cacheRepositoryProvider.get(), targetServiceProvider.get(), targetCacheRepositoryProvider.get(), renleraSurveyAttachProvider.get(), renleraSurveyReduceAttachProvider.get(), targetingCommandInteractorProvider);
   }
 }

@@ -15,20 +15,20 @@ import app.injection.wrapper.SurveyActionController;
 @QualifierMetadata
 @DaggerGenerated
 public final class ServiceFactory implements Factory<SurveyBannerView> {
-  public final Provider<SurveyActionController> clientProvider;
+  public final Provider<SurveyActionController> liveSurveyControllerProvider;
 
-  public final Provider<CacheRepository> sessionProvider;
+  public final Provider<CacheRepository> cacheRepositoryProvider;
 
-  public ServiceFactory(Provider<SurveyActionController> clientProvider,
-      Provider<CacheRepository> sessionProvider) {
-    this.clientProvider = clientProvider;
-    this.sessionProvider = sessionProvider;
+  public ServiceFactory(Provider<SurveyActionController> liveSurveyControllerProvider,
+      Provider<CacheRepository> cacheRepositoryProvider) {
+    this.liveSurveyControllerProvider = liveSurveyControllerProvider;
+    this.cacheRepositoryProvider = cacheRepositoryProvider;
   }
 
   @Override
   public SurveyBannerView get() {
     // The action controller goes in as its Provider and is resolved later, while the cache
     // repository is resolved now. Unscoped, so each call builds a new view.
-    return new SurveyBannerView(clientProvider, sessionProvider.get());
+    return new SurveyBannerView(liveSurveyControllerProvider, cacheRepositoryProvider.get());
   }
 }
