@@ -4,98 +4,79 @@ import app.injection.wrapper.SurveyActionController
 import app.renlera.sdk.repository.database.RenleraDatabase
 import app.injection.wrapper.SessionWrapperFactory as SurveyActionControllerFactory
 import android.content.Context
-import api.RespondentGroupApiFactory as AttributeApiFactory
-import api.AppConfigApiFactory as CustomScreenApiFactory
-import api.RespondentIdentityApiFactory as IdentityApiFactory
-import api.ChannelApiFactory as InitApiFactory
-import api.StorageCoordinatorFactory as MediaCacheFactory
-import api.VisitorPropertyApiFactory as PropertyApiFactory
+import api.RespondentGroupApiFactory
+import api.AppConfigApiFactory
+import api.RespondentIdentityApiFactory
+import api.ChannelApiFactory
+import api.StorageCoordinatorFactory
+import api.VisitorPropertyApiFactory
 import api.ResponseSessionApiFactory
-import api.VersionConfigApiFactory as SurveyApiFactory
-import api.TargetingCheckApiFactory as TargetingApiFactory
-import api.TrackingEventApiFactory as TrackingApiFactory
+import api.VersionConfigApiFactory
+import api.TargetingCheckApiFactory
+import api.TrackingEventApiFactory
 import di2.AppModule
-import di2.ClockFactory as DeviceInfoFactory
-import di2.ScheduledExecutorFactory as LifecycleFactory
-import di2.SingletonFactory as TrackerFactory
-import app.survey.callbacks.SurveyController as SurveyCache
-import app.injection.basic.CommandQueue as Config
-import app.injection.basic.BasicFactory as ConfigFactory
-import app.injection.aggregate.CommandProcessor as SdkManager
-import app.injection.aggregate.AggregateFactory as SdkManagerFactory
+import di2.ClockFactory
+import di2.ScheduledExecutorFactory
+import di2.SingletonFactory
+import app.survey.callbacks.SurveyController
+import app.injection.basic.CommandQueue
+import app.injection.basic.BasicFactory
+import app.injection.aggregate.CommandProcessor
+import app.injection.aggregate.AggregateFactory
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
-import repository.MapperFactory as AttributeRepositoryImplFactory
-import repository.PreferencesFactory as AuthRepositoryImplFactory
-import repository.ServiceFactory as CustomScreenRepositoryImplFactory
+import repository.MapperFactory as RespondentGroupMapperFactory
+import repository.PreferencesFactory as PreferencesStoreFactory
+import repository.ServiceFactory as AppConfigRepositoryImplFactory
 import repository.UseCaseFactory as IdentityRepositoryImplFactory
-import repository.SourceFactory as InitRepositoryImplFactory
+import repository.SourceFactory as ChannelRepositoryImplFactory
 import repository.LiveMessageFactory as LiveResponseHandlerImplFactory
-import repository.ViewModelFactory as PropertyRepositoryImplFactory
+import repository.ViewModelFactory as VisitorPropertyRepositoryImplFactory
 import repository.ClientFactory as ResponseSessionRepositoryImplFactory
-import repository.StorageFactory as SessionRepositoryImplFactory
-import repository.RetrofitServiceFactory as SurveyRepositoryImplFactory
+import repository.StorageFactory as LocalStorageFactory
+import repository.RetrofitServiceFactory as VersionConfigRepositoryImplFactory
 import repository.ApiServiceFactory as TargetingRepositoryImplFactory
 import repository.MapAdapterFactory as TrackingEventRepositoryImplFactory
-import factory.GroupManagerFactory as AttributeTrackerFactory
-import factory.TrackingManagerFactory as EventSenderFactory
-import factory.LoggerConfigFactory as EventTrackerFactory
-import factory.SessionManagerFactory as ScreenTrackerFactory
-import client.SessionFactory as HeaderProviderFactory
-import di.factory.SessionFactory as IdentityManagerFactory
+import factory.GroupManagerFactory as GroupAssignationInteractorFactory
+import factory.TrackingManagerFactory as TrackingEventInteractorFactory
+import factory.LoggerConfigFactory
+import factory.SessionManagerFactory as EventFlushInteractorFactory
+import client.SessionFactory as KillSwitchInteractorFactory
+import di.factory.SessionFactory as IdentityInteractorFactory
 import javax.inject.Provider
-import di.MoshiProvider as MoshiFactory
-import di.MoshiConverterFactoryProvider as ConverterFactoryProvider
-import di.SharedPreferencesProvider as PreferencesFactory
-import di.HttpClientFactory as LiveConfigFactory
-import di.DebugConfigProvider as DispatcherFactory
-import di.WebSocketUrlFactory as LiveScopeFactory
-import di.LiveResponseMessageAdapterProvider as LiveMessageAdapterFactory
-import di.SendLiveAdapterProvider as LiveEventAdapterFactory
-import di.CacheFactory as SurveyCacheFactory
-import di.ServiceFactory as CoroutineScopeFactory
-import di.AppConfigServiceProvider as CustomScreenServiceFactory
-import di.AppConfigRepositoryProvider as CustomScreenRepositoryFactory
-import di.VisitorPropertyRepositoryProvider as PropertyRepositoryFactory
-import di.VersionConfigServiceProvider as SurveyServiceFactory
-import di.VersionConfigRepositoryProvider as SurveyRepositoryFactory
+import di.ServiceFactory as LoggerFactory
 import di.SessionRepositoryProvider as ResponseSessionRepositoryFactory
-import di.TargetingCheckServiceProvider as TargetingServiceFactory
 import di.RepositoryProvider as TargetingRepositoryFactory
-import di.TrackingEventServiceProvider as TrackingServiceFactory
-import di.HashMapAdapterProvider as EventAdapterFactory
-import di.MapAdapterProvider as EventListAdapterFactory
-import di.TrackingEventRepositoryProvider as TrackingEventRepositoryFactory
-import app.executor.BackgroundTaskRunner as AppLifecycleObserver
-import app.executor.BackgroundTaskRunnerFactory as AppLifecycleObserverFactory
+import app.executor.BackgroundTaskRunner
+import app.executor.BackgroundTaskRunnerFactory
 import live.LiveClientFactory
 import app.tracking.TrackingListener
-import logging.RenleraLog as Logger
-import network.NetworkFactory as HttpClientFactory
+import logging.RenleraLog
+import network.NetworkFactory as QuotaExceededInterceptorFactory
 import app.injection.session.SessionStoreFactory as SurveyPresenterFactory
 import rating.AppRatingPrompt
-import survey.state.DataStoreRepository as AuthRepository
+import survey.state.DataStoreRepository
 import survey.state.CacheRepository
 import retrofit2.Retrofit
-import app.survey.overlay.ServiceFactory as SurveyFlowFactory
-import app.survey.overlay.LifecycleCallback as SurveyRouter
-import app.survey.overlay.ManagerFactory as SurveyRouterFactory
+import app.survey.overlay.ServiceFactory as SurveyBannerViewFactory
+import app.survey.overlay.LifecycleCallback
+import app.survey.overlay.ManagerFactory as LifecycleCallbackFactory
 import rules.AppVersionRuleFactory
 import rules.DeviceRuleFactory
 import rules.LanguageRuleFactory
 import rules.ScreenRuleFactory
 import rules.SessionRuleFactory
-import core.ManagerFactory as StartupManagerFactory
+import core.ManagerFactory as ChannelInitializerFactory
 import app.injection.survey.SurveyDependencies
 import app.injection.survey.SessionFactory as SurveyDependenciesFactory
-import app.injection.survey.SurveyInteractor as SurveyDispatcher
-import app.injection.survey.SurveyFactory as SurveyDispatcherFactory
-import app.injection.survey.ResponseFactory as SurveyStarterFactory
+import app.injection.survey.SurveyInteractor
+import app.injection.survey.SurveyFactory
+import app.injection.survey.ResponseFactory as SurveyCommandDispatcherFactory
 import targeting.TargetingEngineFactory
 import targeting.TargetingEvaluatorFactory
 import targeting.TargetingSyncFactory
-import session.UserSession as Tracker
+import session.UserSession
 import app.renlera.card.SurveyCardView
 import card.SurveyView as SurveyPopupView
 
@@ -113,57 +94,57 @@ class AppComponentImpl(
    * Every lateinit field is assigned in initialize(), which init calls before any inject() can
    * run, so reading them later never throws.
    */
-  lateinit var configProvider: Provider<Config>
+  lateinit var commandQueueProvider: Provider<CommandQueue>
 
-  lateinit var repositoryProvider: Provider<CacheRepository>
+  lateinit var cacheRepositoryProvider: Provider<CacheRepository>
 
-  lateinit var trackerProvider: Provider<Tracker>
+  lateinit var userSessionProvider: Provider<UserSession>
 
-  lateinit var moshiFactory: MoshiFactory
+  lateinit var moshiProvider: MoshiProvider
 
-  lateinit var converterFactoryProvider: ConverterFactoryProvider
+  lateinit var moshiConverterFactoryProvider: MoshiConverterFactoryProvider
 
   lateinit var contextFactory: ContextFactory
 
-  lateinit var preferencesFactory: PreferencesFactory
+  lateinit var sharedPreferencesProvider: SharedPreferencesProvider
 
-  lateinit var deviceInfoFactory: DeviceInfoFactory
+  lateinit var clockFactory: ClockFactory
 
-  lateinit var authRepositoryImplFactory: AuthRepositoryImplFactory
+  lateinit var preferencesStoreFactory: PreferencesStoreFactory
 
-  lateinit var authRepositoryProvider: Provider<AuthRepository>
+  lateinit var dataStoreRepositoryProvider: Provider<DataStoreRepository>
 
-  lateinit var lifecycleFactory: LifecycleFactory
+  lateinit var scheduledExecutorFactory: ScheduledExecutorFactory
 
   // Receives its delegate at the end of initialize(); breaks the dependency cycle.
-  lateinit var managerDelegate: DelegateFactory<SdkManager>
+  lateinit var commandProcessorDelegate: DelegateFactory<CommandProcessor>
 
   lateinit var targetingEvaluatorFactory: TargetingEvaluatorFactory
 
-  lateinit var eventTrackerFactory: EventTrackerFactory
+  lateinit var loggerConfigFactory: LoggerConfigFactory
 
-  lateinit var lifecycleObserverProvider: Provider<AppLifecycleObserver>
+  lateinit var backgroundTaskRunnerProvider: Provider<BackgroundTaskRunner>
 
-  lateinit var liveConfigFactory: LiveConfigFactory
+  lateinit var httpClientFactory: HttpClientFactory
 
-  lateinit var dispatcherFactory: DispatcherFactory
+  lateinit var debugConfigProvider: DebugConfigProvider
 
-  lateinit var liveScopeFactory: LiveScopeFactory
+  lateinit var webSocketUrlFactory: WebSocketUrlFactory
 
-  lateinit var liveMessageAdapterFactory: LiveMessageAdapterFactory
+  lateinit var liveResponseMessageAdapterProvider: LiveResponseMessageAdapterProvider
 
-  lateinit var liveEventAdapterFactory: LiveEventAdapterFactory
+  lateinit var sendLiveAdapterProvider: SendLiveAdapterProvider
 
   lateinit var liveSurveyRepositoryProvider: Provider<TrackingListener>
 
-  lateinit var surveyCacheProvider: Provider<SurveyCache>
+  lateinit var surveyControllerProvider: Provider<SurveyController>
 
-  lateinit var sessionRepositoryImplFactory: SessionRepositoryImplFactory
+  lateinit var localStorageFactory: LocalStorageFactory
 
   lateinit var sessionRepositoryFactory: SessionRepositoryFactory
 
   // Receives its delegate once the survey flow is built; breaks the dependency cycle.
-  lateinit var routerDelegate: DelegateFactory<SurveyRouter>
+  lateinit var lifecycleCallbackDelegate: DelegateFactory<LifecycleCallback>
 
   lateinit var surveyPresenterFactory: SurveyPresenterFactory
 
@@ -171,39 +152,39 @@ class AppComponentImpl(
 
   lateinit var surveyActionControllerFactory: SurveyActionControllerFactory
 
-  lateinit var surveyFlowFactory: SurveyFlowFactory
+  lateinit var surveyBannerViewFactory: SurveyBannerViewFactory
 
-  lateinit var headerProviderFactory: HeaderProviderFactory
+  lateinit var killSwitchInteractorFactory: KillSwitchInteractorFactory
 
-  lateinit var httpClientFactory: HttpClientFactory
+  lateinit var quotaExceededInterceptorFactory: QuotaExceededInterceptorFactory
 
   lateinit var retrofitProvider: Provider<Retrofit>
 
   lateinit var initServiceFactory: InitServiceFactory
 
-  lateinit var initApiFactory: InitApiFactory
+  lateinit var channelApiFactory: ChannelApiFactory
 
-  lateinit var initRepositoryImplFactory: InitRepositoryImplFactory
+  lateinit var channelRepositoryImplFactory: ChannelRepositoryImplFactory
 
   lateinit var initRepositoryFactory: InitRepositoryFactory
 
-  lateinit var coroutineScopeFactory: CoroutineScopeFactory
+  lateinit var loggerFactory: LoggerFactory
 
-  lateinit var customScreenServiceFactory: CustomScreenServiceFactory
+  lateinit var appConfigServiceProvider: AppConfigServiceProvider
 
-  lateinit var customScreenApiFactory: CustomScreenApiFactory
+  lateinit var appConfigApiFactory: AppConfigApiFactory
 
   lateinit var databaseFactory: Provider<RenleraDatabase>
 
   lateinit var databaseDaoFactory: DatabaseDaoFactory
 
-  lateinit var customScreenRepositoryImplFactory: CustomScreenRepositoryImplFactory
+  lateinit var appConfigRepositoryImplFactory: AppConfigRepositoryImplFactory
 
-  lateinit var customScreenRepositoryFactory: CustomScreenRepositoryFactory
+  lateinit var appConfigRepositoryProvider: AppConfigRepositoryProvider
 
   lateinit var identityServiceFactory: IdentityServiceFactory
 
-  lateinit var identityApiFactory: IdentityApiFactory
+  lateinit var respondentIdentityApiFactory: RespondentIdentityApiFactory
 
   lateinit var identityRepositoryImplFactory: IdentityRepositoryImplFactory
 
@@ -211,25 +192,25 @@ class AppComponentImpl(
 
   lateinit var propertyServiceFactory: PropertyServiceFactory
 
-  lateinit var propertyApiFactory: PropertyApiFactory
+  lateinit var visitorPropertyApiFactory: VisitorPropertyApiFactory
 
-  lateinit var propertyRepositoryImplFactory: PropertyRepositoryImplFactory
+  lateinit var visitorPropertyRepositoryImplFactory: VisitorPropertyRepositoryImplFactory
 
-  lateinit var propertyRepositoryFactory: PropertyRepositoryFactory
+  lateinit var visitorPropertyRepositoryProvider: VisitorPropertyRepositoryProvider
 
-  lateinit var identityManagerFactory: IdentityManagerFactory
+  lateinit var identityInteractorFactory: IdentityInteractorFactory
 
-  lateinit var surveyServiceFactory: SurveyServiceFactory
+  lateinit var versionConfigServiceProvider: VersionConfigServiceProvider
 
-  lateinit var surveyApiFactory: SurveyApiFactory
+  lateinit var versionConfigApiFactory: VersionConfigApiFactory
 
-  lateinit var mediaCacheFactory: MediaCacheFactory
+  lateinit var storageCoordinatorFactory: StorageCoordinatorFactory
 
-  lateinit var surveyRepositoryImplFactory: SurveyRepositoryImplFactory
+  lateinit var versionConfigRepositoryImplFactory: VersionConfigRepositoryImplFactory
 
-  lateinit var surveyRepositoryFactory: SurveyRepositoryFactory
+  lateinit var versionConfigRepositoryProvider: VersionConfigRepositoryProvider
 
-  lateinit var startupManagerFactory: StartupManagerFactory
+  lateinit var channelInitializerFactory: ChannelInitializerFactory
 
   lateinit var responseServiceFactory: ResponseServiceFactory
 
@@ -239,9 +220,9 @@ class AppComponentImpl(
 
   lateinit var responseSessionRepositoryFactory: ResponseSessionRepositoryFactory
 
-  lateinit var surveyDispatcherProvider: Provider<SurveyDispatcher>
+  lateinit var surveyInteractorProvider: Provider<SurveyInteractor>
 
-  lateinit var surveyStarterFactory: SurveyStarterFactory
+  lateinit var surveyCommandDispatcherFactory: SurveyCommandDispatcherFactory
 
   lateinit var deviceRuleFactory: DeviceRuleFactory
 
@@ -255,9 +236,9 @@ class AppComponentImpl(
 
   lateinit var targetingEngineFactory: TargetingEngineFactory
 
-  lateinit var targetingServiceFactory: TargetingServiceFactory
+  lateinit var targetingCheckServiceProvider: TargetingCheckServiceProvider
 
-  lateinit var targetingApiFactory: TargetingApiFactory
+  lateinit var targetingCheckApiFactory: TargetingCheckApiFactory
 
   lateinit var targetingRepositoryImplFactory: TargetingRepositoryImplFactory
 
@@ -265,33 +246,33 @@ class AppComponentImpl(
 
   lateinit var targetingSyncFactory: TargetingSyncFactory
 
-  lateinit var trackingServiceFactory: TrackingServiceFactory
+  lateinit var trackingEventServiceProvider: TrackingEventServiceProvider
 
-  lateinit var trackingApiFactory: TrackingApiFactory
+  lateinit var trackingEventApiFactory: TrackingEventApiFactory
 
   lateinit var databaseSecondDaoFactory: DatabaseSecondDaoFactory
 
-  lateinit var eventAdapterFactory: EventAdapterFactory
+  lateinit var hashMapAdapterProvider: HashMapAdapterProvider
 
-  lateinit var eventListAdapterFactory: EventListAdapterFactory
+  lateinit var mapAdapterProvider: MapAdapterProvider
 
   lateinit var trackingEventRepositoryImplFactory: TrackingEventRepositoryImplFactory
 
-  lateinit var trackingEventRepositoryFactory: TrackingEventRepositoryFactory
+  lateinit var trackingEventRepositoryProvider: TrackingEventRepositoryProvider
 
-  lateinit var eventSenderFactory: EventSenderFactory
+  lateinit var trackingEventInteractorFactory: TrackingEventInteractorFactory
 
-  lateinit var screenTrackerFactory: ScreenTrackerFactory
+  lateinit var eventFlushInteractorFactory: EventFlushInteractorFactory
 
   lateinit var attributeServiceFactory: AttributeServiceFactory
 
-  lateinit var attributeApiFactory: AttributeApiFactory
+  lateinit var respondentGroupApiFactory: RespondentGroupApiFactory
 
-  lateinit var attributeRepositoryImplFactory: AttributeRepositoryImplFactory
+  lateinit var respondentGroupMapperFactory: RespondentGroupMapperFactory
 
   lateinit var attributeRepositoryFactory: AttributeRepositoryFactory
 
-  lateinit var attributeTrackerFactory: AttributeTrackerFactory
+  lateinit var groupAssignationInteractorFactory: GroupAssignationInteractorFactory
 
   /**
    * Must stay the last step of construction input handling: inject() and the create methods read
@@ -302,18 +283,18 @@ class AppComponentImpl(
   }
 
   /**
-   * Each injection builds a new action controller and prompt, while the survey cache is shared
+   * Each injection builds a new action controller and prompt, while the survey controller is shared
    * through its DoubleCheck provider.
    */
   override fun inject(view: SurveyCardView): Unit {
     view.liveSurveyController = createSurveyActionController()
-    view.display = surveyCacheProvider.get()
+    view.display = surveyControllerProvider.get()
     view.appRating = createAppRatingPrompt()
   }
 
   internal fun inject(view: SurveyPopupView): Unit {
     view.liveSurveyController = createSurveyActionController()
-    view.display = surveyCacheProvider.get()
+    view.display = surveyControllerProvider.get()
     view.appRating = createAppRatingPrompt()
   }
 
@@ -323,7 +304,7 @@ class AppComponentImpl(
    */
   fun createSurveyActionController(): SurveyActionController =
       SurveyActionController(SurveyDependencies(liveSurveyRepositoryProvider.get(),
-      repositoryProvider.get(),
+      cacheRepositoryProvider.get(),
       surveyPresenterFactory))
 
   fun createAppRatingPrompt(): AppRatingPrompt {
@@ -332,7 +313,7 @@ class AppComponentImpl(
     val context: Context = Preconditions.checkNotNullFromProvides(module.renlera.getContext()!!)
     // Debug logging is enabled only for the debug build type.
     return AppRatingPrompt(context,
-        Preconditions.checkNotNullFromProvides(Logger("release" == "debug")))
+        Preconditions.checkNotNullFromProvides(RenleraLog("release" == "debug")))
   }
 
   /**
@@ -345,141 +326,145 @@ class AppComponentImpl(
     appModule: AppModule,
     apiModule: ApiModule,
   ): Unit {
-    configProvider = DoubleCheck.provider(ConfigFactory.Holder.INSTANCE)
-    repositoryProvider = DoubleCheck.provider(DatabaseRepositoryProvider(module))
-    trackerProvider = DoubleCheck.provider(TrackerFactory(appModule))
-    moshiFactory = MoshiFactory(moshiModule)
-    converterFactoryProvider = ConverterFactoryProvider(moshiModule, moshiFactory)
+    commandQueueProvider = DoubleCheck.provider(BasicFactory.Holder.INSTANCE)
+    cacheRepositoryProvider = DoubleCheck.provider(DatabaseRepositoryProvider(module))
+    userSessionProvider = DoubleCheck.provider(SingletonFactory(appModule))
+    moshiProvider = MoshiProvider(moshiModule)
+    moshiConverterFactoryProvider = MoshiConverterFactoryProvider(moshiModule, moshiProvider)
     contextFactory = ContextFactory(module)
-    preferencesFactory = PreferencesFactory(module, contextFactory)
-    deviceInfoFactory = DeviceInfoFactory(appModule)
-    authRepositoryImplFactory = AuthRepositoryImplFactory(preferencesFactory, deviceInfoFactory, moshiFactory)
-    authRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory(module, authRepositoryImplFactory))
-    lifecycleFactory = LifecycleFactory(appModule)
-    // Created empty so the targeting evaluator, event tracker and survey starter can depend on the
-    // manager before it exists; calling get() on them before the last line of this method throws.
-    managerDelegate = DelegateFactory()
-    targetingEvaluatorFactory = TargetingEvaluatorFactory(managerDelegate)
-    eventTrackerFactory = EventTrackerFactory(managerDelegate)
-    // Held in DoubleCheck so the router and any observer registration share one lifecycle
-    // observer.
-    lifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverFactory(lifecycleFactory,
-        targetingEvaluatorFactory, eventTrackerFactory, trackerProvider))
-    liveConfigFactory = LiveConfigFactory(module)
-    dispatcherFactory = DispatcherFactory(module)
-    liveScopeFactory = LiveScopeFactory(module)
-    val liveClientProvider = DoubleCheck.provider(LiveClientFactory(liveConfigFactory, moshiFactory,
-        dispatcherFactory, liveScopeFactory))
-    liveMessageAdapterFactory = LiveMessageAdapterFactory(moshiModule, moshiFactory)
-    liveEventAdapterFactory = LiveEventAdapterFactory(moshiModule, moshiFactory)
+    sharedPreferencesProvider = SharedPreferencesProvider(module, contextFactory)
+    clockFactory = ClockFactory(appModule)
+    preferencesStoreFactory = PreferencesStoreFactory(sharedPreferencesProvider, clockFactory, moshiProvider)
+    dataStoreRepositoryProvider = DoubleCheck.provider(AuthRepositoryFactory(module, preferencesStoreFactory))
+    scheduledExecutorFactory = ScheduledExecutorFactory(appModule)
+    // Created empty so the targeting evaluator, logger config and survey command dispatcher can
+    // depend on the command processor before it exists; calling get() on them before the last line
+    // of this method throws.
+    commandProcessorDelegate = DelegateFactory()
+    targetingEvaluatorFactory = TargetingEvaluatorFactory(commandProcessorDelegate)
+    loggerConfigFactory = LoggerConfigFactory(commandProcessorDelegate)
+    // Held in DoubleCheck so the lifecycle callback and any other user share one background
+    // runner.
+    backgroundTaskRunnerProvider = DoubleCheck.provider(BackgroundTaskRunnerFactory(scheduledExecutorFactory,
+        targetingEvaluatorFactory, loggerConfigFactory, userSessionProvider))
+    httpClientFactory = HttpClientFactory(module)
+    debugConfigProvider = DebugConfigProvider(module)
+    webSocketUrlFactory = WebSocketUrlFactory(module)
+    val liveClientProvider = DoubleCheck.provider(LiveClientFactory(httpClientFactory, moshiProvider,
+        debugConfigProvider, webSocketUrlFactory))
+    liveResponseMessageAdapterProvider = LiveResponseMessageAdapterProvider(moshiModule, moshiProvider)
+    sendLiveAdapterProvider = SendLiveAdapterProvider(moshiModule, moshiProvider)
     val liveResponseHandlerProvider = DoubleCheck.provider(LiveResponseHandlerImplFactory(liveClientProvider,
-        liveMessageAdapterFactory, liveEventAdapterFactory, repositoryProvider, deviceInfoFactory,
-        authRepositoryProvider, dispatcherFactory))
+        liveResponseMessageAdapterProvider, sendLiveAdapterProvider, cacheRepositoryProvider, clockFactory,
+        dataStoreRepositoryProvider, debugConfigProvider))
     liveSurveyRepositoryProvider = DoubleCheck.provider(LiveSurveyRepositoryFactory(module, liveResponseHandlerProvider))
-    surveyCacheProvider = DoubleCheck.provider(SurveyCacheFactory(module))
-    sessionRepositoryImplFactory = SessionRepositoryImplFactory(contextFactory)
-    sessionRepositoryFactory = SessionRepositoryFactory(module, sessionRepositoryImplFactory)
-    // The presenter needs the router and the router, through the flow and action controller, needs
-    // the presenter; the delegate closes that loop.
-    routerDelegate = DelegateFactory()
-    surveyPresenterFactory = SurveyPresenterFactory(contextFactory, surveyCacheProvider,
-        sessionRepositoryFactory, routerDelegate)
-    surveyDependenciesFactory = SurveyDependenciesFactory(liveSurveyRepositoryProvider, repositoryProvider,
-        surveyPresenterFactory)
+    surveyControllerProvider = DoubleCheck.provider(CacheFactory(module))
+    localStorageFactory = LocalStorageFactory(contextFactory)
+    sessionRepositoryFactory = SessionRepositoryFactory(module, localStorageFactory)
+    // The presenter needs the lifecycle callback and the callback, through the banner view and
+    // action controller, needs the presenter; the delegate closes that loop.
+    lifecycleCallbackDelegate = DelegateFactory()
+    surveyPresenterFactory = SurveyPresenterFactory(contextFactory, surveyControllerProvider,
+        sessionRepositoryFactory, lifecycleCallbackDelegate)
+    surveyDependenciesFactory = SurveyDependenciesFactory(liveSurveyRepositoryProvider,
+        cacheRepositoryProvider, surveyPresenterFactory)
     surveyActionControllerFactory = SurveyActionControllerFactory(surveyDependenciesFactory)
-    surveyFlowFactory = SurveyFlowFactory(surveyActionControllerFactory, repositoryProvider)
-    // Set right after the survey flow exists and before the header provider, which is the first
-    // factory here to read the router outside the cycle.
-    DelegateFactory.setDelegate(routerDelegate, DoubleCheck.provider(SurveyRouterFactory(repositoryProvider,
-        lifecycleObserverProvider, trackerProvider, surveyFlowFactory, targetingEvaluatorFactory)))
-    headerProviderFactory = HeaderProviderFactory(routerDelegate, repositoryProvider, authRepositoryProvider,
-        deviceInfoFactory)
-    httpClientFactory = HttpClientFactory(headerProviderFactory, dispatcherFactory)
+    surveyBannerViewFactory = SurveyBannerViewFactory(surveyActionControllerFactory, cacheRepositoryProvider)
+    // Set right after the banner view exists and before the kill switch interactor, which is the
+    // first factory here to read the lifecycle callback outside the cycle.
+    DelegateFactory.setDelegate(lifecycleCallbackDelegate,
+        DoubleCheck.provider(LifecycleCallbackFactory(cacheRepositoryProvider, backgroundTaskRunnerProvider,
+        userSessionProvider, surveyBannerViewFactory, targetingEvaluatorFactory)))
+    killSwitchInteractorFactory = KillSwitchInteractorFactory(lifecycleCallbackDelegate,
+        cacheRepositoryProvider, dataStoreRepositoryProvider, clockFactory)
+    quotaExceededInterceptorFactory = QuotaExceededInterceptorFactory(killSwitchInteractorFactory, debugConfigProvider)
     // Single Retrofit instance; every service factory below calls create on it, so headers and the
     // HTTP client are configured once.
-    retrofitProvider = DoubleCheck.provider(RetrofitProvider(module, converterFactoryProvider,
-        authRepositoryProvider, httpClientFactory))
+    retrofitProvider = DoubleCheck.provider(RetrofitProvider(module, moshiConverterFactoryProvider,
+        dataStoreRepositoryProvider, quotaExceededInterceptorFactory))
     initServiceFactory = InitServiceFactory(module, retrofitProvider)
-    initApiFactory = InitApiFactory(initServiceFactory, dispatcherFactory)
-    initRepositoryImplFactory = InitRepositoryImplFactory(initApiFactory)
-    initRepositoryFactory = InitRepositoryFactory(module, initRepositoryImplFactory)
-    coroutineScopeFactory = CoroutineScopeFactory(module)
-    customScreenServiceFactory = CustomScreenServiceFactory(module, retrofitProvider)
-    customScreenApiFactory = CustomScreenApiFactory(customScreenServiceFactory, dispatcherFactory)
+    channelApiFactory = ChannelApiFactory(initServiceFactory, debugConfigProvider)
+    channelRepositoryImplFactory = ChannelRepositoryImplFactory(channelApiFactory)
+    initRepositoryFactory = InitRepositoryFactory(module, channelRepositoryImplFactory)
+    loggerFactory = LoggerFactory(module)
+    appConfigServiceProvider = AppConfigServiceProvider(module, retrofitProvider)
+    appConfigApiFactory = AppConfigApiFactory(appConfigServiceProvider, debugConfigProvider)
     // Both DAO factories share this one scoped database, so every DAO works on the same instance.
     databaseFactory = DoubleCheck.provider(DatabaseFactory(apiModule, contextFactory))
     databaseDaoFactory = DatabaseDaoFactory(apiModule, databaseFactory)
-    customScreenRepositoryImplFactory = CustomScreenRepositoryImplFactory(contextFactory, customScreenApiFactory,
-        repositoryProvider, sessionRepositoryFactory, databaseDaoFactory)
-    customScreenRepositoryFactory = CustomScreenRepositoryFactory(module, customScreenRepositoryImplFactory)
+    appConfigRepositoryImplFactory = AppConfigRepositoryImplFactory(contextFactory, appConfigApiFactory,
+        cacheRepositoryProvider, sessionRepositoryFactory, databaseDaoFactory)
+    appConfigRepositoryProvider = AppConfigRepositoryProvider(module, appConfigRepositoryImplFactory)
     identityServiceFactory = IdentityServiceFactory(module, retrofitProvider)
-    identityApiFactory = IdentityApiFactory(identityServiceFactory, dispatcherFactory)
-    identityRepositoryImplFactory = IdentityRepositoryImplFactory(identityApiFactory)
+    respondentIdentityApiFactory = RespondentIdentityApiFactory(identityServiceFactory, debugConfigProvider)
+    identityRepositoryImplFactory = IdentityRepositoryImplFactory(respondentIdentityApiFactory)
     identityRepositoryFactory = IdentityRepositoryFactory(module, identityRepositoryImplFactory)
     propertyServiceFactory = PropertyServiceFactory(module, retrofitProvider)
-    propertyApiFactory = PropertyApiFactory(propertyServiceFactory, dispatcherFactory)
-    propertyRepositoryImplFactory = PropertyRepositoryImplFactory(propertyApiFactory)
-    propertyRepositoryFactory = PropertyRepositoryFactory(module, propertyRepositoryImplFactory)
-    identityManagerFactory = IdentityManagerFactory(identityRepositoryFactory, repositoryProvider, trackerProvider,
-        authRepositoryProvider, propertyRepositoryFactory, headerProviderFactory, dispatcherFactory)
-    surveyServiceFactory = SurveyServiceFactory(module, retrofitProvider)
-    surveyApiFactory = SurveyApiFactory(surveyServiceFactory, dispatcherFactory)
-    mediaCacheFactory = MediaCacheFactory(repositoryProvider, authRepositoryProvider)
-    surveyRepositoryImplFactory = SurveyRepositoryImplFactory(surveyApiFactory, mediaCacheFactory, retrofitProvider,
-        sessionRepositoryFactory)
-    surveyRepositoryFactory = SurveyRepositoryFactory(module, surveyRepositoryImplFactory)
-    startupManagerFactory = StartupManagerFactory(repositoryProvider, trackerProvider, initRepositoryFactory,
-        coroutineScopeFactory, customScreenRepositoryFactory, authRepositoryProvider, identityManagerFactory,
-        surveyRepositoryFactory, headerProviderFactory)
+    visitorPropertyApiFactory = VisitorPropertyApiFactory(propertyServiceFactory, debugConfigProvider)
+    visitorPropertyRepositoryImplFactory = VisitorPropertyRepositoryImplFactory(visitorPropertyApiFactory)
+    visitorPropertyRepositoryProvider = VisitorPropertyRepositoryProvider(module, visitorPropertyRepositoryImplFactory)
+    identityInteractorFactory = IdentityInteractorFactory(identityRepositoryFactory, cacheRepositoryProvider,
+        userSessionProvider, dataStoreRepositoryProvider, visitorPropertyRepositoryProvider,
+        killSwitchInteractorFactory, debugConfigProvider)
+    versionConfigServiceProvider = VersionConfigServiceProvider(module, retrofitProvider)
+    versionConfigApiFactory = VersionConfigApiFactory(versionConfigServiceProvider, debugConfigProvider)
+    storageCoordinatorFactory = StorageCoordinatorFactory(cacheRepositoryProvider, dataStoreRepositoryProvider)
+    versionConfigRepositoryImplFactory = VersionConfigRepositoryImplFactory(versionConfigApiFactory,
+        storageCoordinatorFactory, retrofitProvider, sessionRepositoryFactory)
+    versionConfigRepositoryProvider = VersionConfigRepositoryProvider(module, versionConfigRepositoryImplFactory)
+    channelInitializerFactory = ChannelInitializerFactory(cacheRepositoryProvider, userSessionProvider,
+        initRepositoryFactory, loggerFactory, appConfigRepositoryProvider, dataStoreRepositoryProvider,
+        identityInteractorFactory, versionConfigRepositoryProvider, killSwitchInteractorFactory)
     responseServiceFactory = ResponseServiceFactory(module, retrofitProvider)
-    responseSessionApiFactory = ResponseSessionApiFactory(responseServiceFactory, dispatcherFactory)
+    responseSessionApiFactory = ResponseSessionApiFactory(responseServiceFactory, debugConfigProvider)
     responseSessionRepositoryImplFactory = ResponseSessionRepositoryImplFactory(responseSessionApiFactory,
-        repositoryProvider, coroutineScopeFactory, moshiFactory, sessionRepositoryFactory, authRepositoryProvider,
-        trackerProvider)
+        cacheRepositoryProvider, loggerFactory, moshiProvider, sessionRepositoryFactory,
+        dataStoreRepositoryProvider, userSessionProvider)
     responseSessionRepositoryFactory = ResponseSessionRepositoryFactory(module, responseSessionRepositoryImplFactory)
-    // One dispatcher for the component, since several survey sessions must not run separate
-    // dispatchers.
-    surveyDispatcherProvider = DoubleCheck.provider(SurveyDispatcherFactory(responseSessionRepositoryFactory,
-        liveSurveyRepositoryProvider, repositoryProvider, surveyPresenterFactory, authRepositoryProvider,
-        dispatcherFactory))
-    surveyStarterFactory = SurveyStarterFactory(managerDelegate)
-    deviceRuleFactory = DeviceRuleFactory(deviceInfoFactory)
-    languageRuleFactory = LanguageRuleFactory(deviceInfoFactory)
+    // One survey interactor for the component, since several survey sessions must not run separate
+    // interactors.
+    surveyInteractorProvider = DoubleCheck.provider(SurveyFactory(responseSessionRepositoryFactory,
+        liveSurveyRepositoryProvider, cacheRepositoryProvider, surveyPresenterFactory,
+        dataStoreRepositoryProvider, debugConfigProvider))
+    surveyCommandDispatcherFactory = SurveyCommandDispatcherFactory(commandProcessorDelegate)
+    deviceRuleFactory = DeviceRuleFactory(clockFactory)
+    languageRuleFactory = LanguageRuleFactory(clockFactory)
     appVersionRuleFactory = AppVersionRuleFactory(sessionRepositoryFactory)
     sessionRuleFactory = SessionRuleFactory(sessionRepositoryFactory)
-    screenRuleFactory = ScreenRuleFactory(deviceInfoFactory)
-    targetingEngineFactory = TargetingEngineFactory(trackerProvider, repositoryProvider, surveyStarterFactory,
-        deviceRuleFactory, languageRuleFactory, appVersionRuleFactory, sessionRuleFactory, screenRuleFactory,
-        authRepositoryProvider, dispatcherFactory)
-    targetingServiceFactory = TargetingServiceFactory(module, retrofitProvider)
-    targetingApiFactory = TargetingApiFactory(targetingServiceFactory, dispatcherFactory)
-    targetingRepositoryImplFactory = TargetingRepositoryImplFactory(targetingApiFactory)
+    screenRuleFactory = ScreenRuleFactory(clockFactory)
+    targetingEngineFactory = TargetingEngineFactory(userSessionProvider, cacheRepositoryProvider,
+        surveyCommandDispatcherFactory, deviceRuleFactory, languageRuleFactory, appVersionRuleFactory,
+        sessionRuleFactory, screenRuleFactory, dataStoreRepositoryProvider, debugConfigProvider)
+    targetingCheckServiceProvider = TargetingCheckServiceProvider(module, retrofitProvider)
+    targetingCheckApiFactory = TargetingCheckApiFactory(targetingCheckServiceProvider, debugConfigProvider)
+    targetingRepositoryImplFactory = TargetingRepositoryImplFactory(targetingCheckApiFactory)
     targetingRepositoryFactory = TargetingRepositoryFactory(module, targetingRepositoryImplFactory)
-    targetingSyncFactory = TargetingSyncFactory(repositoryProvider, trackerProvider, initRepositoryFactory,
-        authRepositoryProvider, targetingRepositoryFactory, coroutineScopeFactory)
-    trackingServiceFactory = TrackingServiceFactory(module, retrofitProvider)
-    trackingApiFactory = TrackingApiFactory(trackingServiceFactory, dispatcherFactory)
+    targetingSyncFactory = TargetingSyncFactory(cacheRepositoryProvider, userSessionProvider,
+        initRepositoryFactory, dataStoreRepositoryProvider, targetingRepositoryFactory, loggerFactory)
+    trackingEventServiceProvider = TrackingEventServiceProvider(module, retrofitProvider)
+    trackingEventApiFactory = TrackingEventApiFactory(trackingEventServiceProvider, debugConfigProvider)
     databaseSecondDaoFactory = DatabaseSecondDaoFactory(apiModule, databaseFactory)
-    eventAdapterFactory = EventAdapterFactory(moshiModule, moshiFactory)
-    eventListAdapterFactory = EventListAdapterFactory(moshiModule, moshiFactory)
-    trackingEventRepositoryImplFactory = TrackingEventRepositoryImplFactory(trackingApiFactory,
-        databaseSecondDaoFactory, databaseDaoFactory, eventAdapterFactory, eventListAdapterFactory)
-    trackingEventRepositoryFactory = TrackingEventRepositoryFactory(module, trackingEventRepositoryImplFactory)
-    eventSenderFactory = EventSenderFactory(trackingEventRepositoryFactory, authRepositoryProvider,
-        dispatcherFactory, repositoryProvider)
-    screenTrackerFactory = ScreenTrackerFactory(repositoryProvider, authRepositoryProvider,
-        trackingEventRepositoryFactory, customScreenRepositoryFactory)
+    hashMapAdapterProvider = HashMapAdapterProvider(moshiModule, moshiProvider)
+    mapAdapterProvider = MapAdapterProvider(moshiModule, moshiProvider)
+    trackingEventRepositoryImplFactory = TrackingEventRepositoryImplFactory(trackingEventApiFactory,
+        databaseSecondDaoFactory, databaseDaoFactory, hashMapAdapterProvider, mapAdapterProvider)
+    trackingEventRepositoryProvider = TrackingEventRepositoryProvider(module, trackingEventRepositoryImplFactory)
+    trackingEventInteractorFactory = TrackingEventInteractorFactory(trackingEventRepositoryProvider,
+        dataStoreRepositoryProvider, debugConfigProvider, cacheRepositoryProvider)
+    eventFlushInteractorFactory = EventFlushInteractorFactory(cacheRepositoryProvider,
+        dataStoreRepositoryProvider, trackingEventRepositoryProvider, appConfigRepositoryProvider)
     attributeServiceFactory = AttributeServiceFactory(module, retrofitProvider)
-    attributeApiFactory = AttributeApiFactory(attributeServiceFactory, dispatcherFactory)
-    attributeRepositoryImplFactory = AttributeRepositoryImplFactory(attributeApiFactory)
-    attributeRepositoryFactory = AttributeRepositoryFactory(module, attributeRepositoryImplFactory)
-    attributeTrackerFactory = AttributeTrackerFactory(attributeRepositoryFactory, repositoryProvider,
-        authRepositoryProvider, dispatcherFactory)
-    // Must stay last: the manager needs nearly every factory built above, and anything holding
-    // managerDelegate fails on get() until this line runs.
-    DelegateFactory.setDelegate(managerDelegate, DoubleCheck.provider(SdkManagerFactory(configProvider,
-        startupManagerFactory, surveyDispatcherProvider, identityManagerFactory, targetingEngineFactory,
-        targetingSyncFactory, eventSenderFactory, screenTrackerFactory, attributeTrackerFactory,
-        coroutineScopeFactory, dispatcherFactory, repositoryProvider)))
+    respondentGroupApiFactory = RespondentGroupApiFactory(attributeServiceFactory, debugConfigProvider)
+    respondentGroupMapperFactory = RespondentGroupMapperFactory(respondentGroupApiFactory)
+    attributeRepositoryFactory = AttributeRepositoryFactory(module, respondentGroupMapperFactory)
+    groupAssignationInteractorFactory = GroupAssignationInteractorFactory(attributeRepositoryFactory,
+        cacheRepositoryProvider, dataStoreRepositoryProvider, debugConfigProvider)
+    // Must stay last: the command processor needs nearly every factory built above, and anything
+    // holding commandProcessorDelegate fails on get() until this line runs.
+    DelegateFactory.setDelegate(commandProcessorDelegate,
+        DoubleCheck.provider(AggregateFactory(commandQueueProvider, channelInitializerFactory,
+        surveyInteractorProvider, identityInteractorFactory, targetingEngineFactory, targetingSyncFactory,
+        trackingEventInteractorFactory, eventFlushInteractorFactory, groupAssignationInteractorFactory,
+        loggerFactory, debugConfigProvider, cacheRepositoryProvider)))
   }
 }

@@ -59,11 +59,11 @@ class ChannelInitializerTest {
 
     /** Runs the initializer as InitSdkAction and the command pipeline do, off the main thread, with its own channel lookup. */
     private fun initialize(channelId: String, visitorId: String? = null): ChannelRepositoryImpl {
-        component.repositoryProvider.get().setChannelId(channelId)
-        val lookup = SourceFactory(component.initApiFactory).get()
-        val initializer = ManagerFactory(component.repositoryProvider, component.trackerProvider, { lookup }, component.coroutineScopeFactory,
-            component.customScreenRepositoryFactory, component.authRepositoryProvider, component.identityManagerFactory,
-            component.surveyRepositoryFactory, component.headerProviderFactory).get()
+        component.cacheRepositoryProvider.get().setChannelId(channelId)
+        val lookup = SourceFactory(component.channelApiFactory).get()
+        val initializer = ManagerFactory(component.cacheRepositoryProvider, component.userSessionProvider, { lookup }, component.loggerFactory,
+            component.appConfigRepositoryProvider, component.dataStoreRepositoryProvider, component.identityInteractorFactory,
+            component.versionConfigRepositoryProvider, component.killSwitchInteractorFactory).get()
         Executors.newSingleThreadExecutor().submit { initializer.initialize(InitConfig(channelId, visitorId)) }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return lookup
@@ -84,7 +84,7 @@ class ChannelInitializerTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(synchronized(server) { server.respondents.values.any { it["identity"] == "alice" } })
-        assertEquals("tracked", component.repositoryProvider.get().getChannel()?.id)
+        assertEquals("tracked", component.cacheRepositoryProvider.get().getChannel()?.id)
         assertTrue(logs.contains("Channel initialized : tracked"))
     }
 
@@ -92,11 +92,11 @@ class ChannelInitializerTest {
     fun aTrackedChannelIsCachedConfiguredAndItsVisitorIdentified() {
         val lookup = initialize("tracked", "alice")
 
-        assertEquals("tracked", component.repositoryProvider.get().getChannel()!!.id)
+        assertEquals("tracked", component.cacheRepositoryProvider.get().getChannel()!!.id)
         assertNotNull(lookup.channel)
-        assertEquals(setOf("s1"), component.trackerProvider.get().getSegments().keys)
-        assertEquals(5L, component.trackerProvider.get().getLocalTargetingRefreshTime())
-        assertEquals(server.apiUrl, component.authRepositoryProvider.get().getRpcEndpoint())
+        assertEquals(setOf("s1"), component.userSessionProvider.get().getSegments().keys)
+        assertEquals(5L, component.userSessionProvider.get().getLocalTargetingRefreshTime())
+        assertEquals(server.apiUrl, component.dataStoreRepositoryProvider.get().getRpcEndpoint())
         assertTrue(server.respondents.values.any { it["identity"] == "alice" })
         assertNotNull(server.clients["tracked"])
         assertEquals(listOf("Channel initialized : tracked"), logs)
@@ -106,7 +106,7 @@ class ChannelInitializerTest {
     fun aChannelWithTrackingDisabledIsClearedFromTheLookup() {
         val lookup = initialize("quiet", "alice")
 
-        assertFalse(component.repositoryProvider.get().getChannel()!!.trackingEnabled)
+        assertFalse(component.cacheRepositoryProvider.get().getChannel()!!.trackingEnabled)
         assertNull(lookup.channel)
     }
 
@@ -115,28 +115,28 @@ class ChannelInitializerTest {
         initialize("full", "alice")
 
         assertTrue(server.respondents.isEmpty())
-        assertTrue(component.repositoryProvider.get().isKillSwitchEnabled().get())
+        assertTrue(component.cacheRepositoryProvider.get().isKillSwitchEnabled().get())
     }
 
     @Test
     fun aChangedAppTokenSendsTheAppConfigAgain() {
-        val dataStore = component.authRepositoryProvider.get()
+        val dataStore = component.dataStoreRepositoryProvider.get()
         dataStore.setAppConfigSent(true)
-        dataStore.setStoredAppVersion(component.customScreenRepositoryFactory.get().getAppVersion())
+        dataStore.setStoredAppVersion(component.appConfigRepositoryProvider.get().getAppVersion())
         initialize("tracked")
         assertNull(server.clients["tracked"])
 
         dataStore.setStoredAppVersion("an older version")
         initialize("tracked")
         assertNotNull(server.clients["tracked"])
-        assertEquals(component.customScreenRepositoryFactory.get().getAppVersion(), dataStore.getStoredAppVersion())
+        assertEquals(component.appConfigRepositoryProvider.get().getAppVersion(), dataStore.getStoredAppVersion())
     }
 
     @Test
     fun anUnknownChannelIsLoggedAndNothingCached() {
         initialize("missing")
 
-        assertNull(component.repositoryProvider.get().getChannel())
+        assertNull(component.cacheRepositoryProvider.get().getChannel())
         assertEquals(listOf("Channel not found : missing"), logs)
     }
 }

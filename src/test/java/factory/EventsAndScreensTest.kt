@@ -55,7 +55,7 @@ class EventsAndScreensTest {
             renlera.trackScreen("cart")
             eventually { stored().takeIf { it == 2 } }
             databaseThread.shutdown()
-            AppComponent.ComponentHolder.component.managerDelegate.get().invoke(GroupCommand.Clear)
+            AppComponent.ComponentHolder.component.commandProcessorDelegate.get().invoke(GroupCommand.Clear)
 
             @Suppress("UNCHECKED_CAST")
             val events = eventually { synchronized(server) { server.respondents.values.first()["events"] as List<Map<String, Any?>> }.takeIf { it.size == 2 } }
@@ -75,15 +75,15 @@ class EventsAndScreensTest {
         System.setProperty("renlera.api.url", server.url("/").toString())
         Renlera.Builder().withContext(application).withPluginMode(true).build()
         val component = AppComponent.ComponentHolder.component
-        component.repositoryProvider.get().setChannelId("shop")
-        component.authRepositoryProvider.get().setRespondentId("respondent-1")
+        component.cacheRepositoryProvider.get().setChannelId("shop")
+        component.dataStoreRepositoryProvider.get().setRespondentId("respondent-1")
         repeat(250) { server.enqueue(MockResponse()) }
 
         val sizes = Executors.newSingleThreadExecutor().submit<List<Int>> {
-            val events = component.trackingEventRepositoryFactory.get()
+            val events = component.trackingEventRepositoryProvider.get()
             repeat(250) { events.saveEvent("event$it", "track", ZonedDateTime.now(), null) }
-            component.screenTrackerFactory.get().flushEvents()
-            component.screenTrackerFactory.get().flushEvents()
+            component.eventFlushInteractorFactory.get().flushEvents()
+            component.eventFlushInteractorFactory.get().flushEvents()
             (0 until server.requestCount).map { server.takeRequest() }.filter { it.path!!.endsWith("/event") }
                 .map { it.body.readUtf8().split("\"dedup_event_id\"").size - 1 }
         }.get()

@@ -44,28 +44,28 @@ class SdkInitializer : RenleraInitializer {
         // The holder must be set before any view is constructed, because SurveyCardView injects
         // itself from it in its init block and casts it to AppComponentImpl.
         AppComponent.ComponentHolder.component = appComponent
-        // Each of the controllers below takes its own managerDelegate.get() result rather than a
-        // single shared variable.
+        // Each of the controllers below takes its own commandProcessorDelegate.get() result rather
+        // than a single shared variable.
         renlera.initController = CommandInteractorHolder(
             SdkInteractor(
-                appComponent.managerDelegate.get(),
-                appComponent.repositoryProvider.get()
+                appComponent.commandProcessorDelegate.get(),
+                appComponent.cacheRepositoryProvider.get()
             )
         )
         renlera.startController = SurveyCommandHandler(
             SurveyCommandDispatcher(
-                appComponent.managerDelegate.get()
+                appComponent.commandProcessorDelegate.get()
             )
         )
         renlera.identityController =
-            IdentityController(IdentityProvider(appComponent.managerDelegate.get()))
+            IdentityController(IdentityProvider(appComponent.commandProcessorDelegate.get()))
         renlera.trackingEventController = TrackingEventController(
-            LoggerConfig(appComponent.managerDelegate.get()),
-            appComponent.trackerProvider.get(),
+            LoggerConfig(appComponent.commandProcessorDelegate.get()),
+            appComponent.userSessionProvider.get(),
             appComponent.targetingEvaluatorFactory
         )
         // Assigned last, so the lifecycle callback is wired only after every controller on renlera
         // is in place.
-        renlera.lifecycleCallback = appComponent.routerDelegate.get()
+        renlera.lifecycleCallback = appComponent.lifecycleCallbackDelegate.get()
     }
 }

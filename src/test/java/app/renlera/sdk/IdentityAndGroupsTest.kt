@@ -64,7 +64,7 @@ class IdentityAndGroupsTest {
         val epoch = ZonedDateTime.ofInstant(Instant.EPOCH, ZoneId.systemDefault()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         assertEquals(mapOf("plan" to "free", "age" to 31.0, "vip" to true, "signed_up" to epoch), bob["properties"])
         val bobId = server.respondents.entries.first { it.value === bob }.key
-        assertEquals(bobId, AppComponent.ComponentHolder.component.authRepositoryProvider.get().getRespondentId())
+        assertEquals(bobId, AppComponent.ComponentHolder.component.dataStoreRepositoryProvider.get().getRespondentId())
     }
 
     @Test

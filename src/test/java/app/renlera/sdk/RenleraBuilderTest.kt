@@ -27,7 +27,7 @@ class RenleraBuilderTest {
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertTrue(renlera.lifecycleCallback.visibleActivities.contains(activity))
-        assertEquals("channel-1", AppComponent.ComponentHolder.component.repositoryProvider.get().getChannelId())
+        assertEquals("channel-1", AppComponent.ComponentHolder.component.cacheRepositoryProvider.get().getChannelId())
     }
 
     @Test
@@ -42,7 +42,7 @@ class RenleraBuilderTest {
     fun pluginModeBuildsWithoutInitialising() {
         Renlera.Builder().withContext(application).withChannelId("channel-1").withPluginMode(true).build()
 
-        assertNull(AppComponent.ComponentHolder.component.repositoryProvider.get().getChannelId())
+        assertNull(AppComponent.ComponentHolder.component.cacheRepositoryProvider.get().getChannelId())
     }
 
     @Test
@@ -50,7 +50,7 @@ class RenleraBuilderTest {
         Renlera.Builder().withContext(application).withPluginMode(true).build()
         val component = AppComponent.ComponentHolder.component
 
-        component.managerDelegate.get().invoke(GroupCommand.Track("purchase", "track", hashMapOf("plan" to "pro")))
+        component.commandProcessorDelegate.get().invoke(GroupCommand.Track("purchase", "track", hashMapOf("plan" to "pro")))
 
         val stored = Executors.newSingleThreadExecutor().submit<List<String>> {
             val dao = component.databaseSecondDaoFactory.get()

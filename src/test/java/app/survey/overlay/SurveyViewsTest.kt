@@ -180,7 +180,7 @@ class SurveyViewsTest {
 
     @Test
     fun theBannerShowsAndIsRemovedWhenTapped() {
-        val banner = AppComponent.ComponentHolder.component.routerDelegate.get().renleraSurveyReduceAttach
+        val banner = AppComponent.ComponentHolder.component.lifecycleCallbackDelegate.get().renleraSurveyReduceAttach
         banner.showReducedSurvey(activity, null, false)
         val content = activity.findViewById<View>(android.R.id.content)
         val shown = banner.findReducedSurveyView(content, activity)
