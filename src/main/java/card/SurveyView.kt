@@ -156,7 +156,7 @@ internal class SurveyView @JvmOverloads constructor(
         display.show(this)
     }
 
-    override fun onClose() {
+    override fun onRestore() {
         liveSurveyController.showWidgets()
     }
 
@@ -169,7 +169,7 @@ internal class SurveyView @JvmOverloads constructor(
     override fun addWidget(widgetParameters: WidgetViewParameters) {
         // A store rating closes the survey and hands over to the rating prompt
         if (widgetParameters.type == QuestionType.APPSTORE_RATING) {
-            onError()
+            onCloseSurvey()
             activityRef?.get()?.let { appRating.show(it) }
         }
 
@@ -292,30 +292,30 @@ internal class SurveyView @JvmOverloads constructor(
     }
 
 
-    override fun onProgress(position: Int) {
+    override fun onOptionSelected(position: Int) {
         showPoweredBy()
         showBackgroundShadow()
         liveSurveyController.selectOption(position)
     }
 
-    override fun onMessage(userText: String) {
+    override fun onTextAnswer(userText: String) {
         showPoweredBy()
         showBackgroundShadow()
         liveSurveyController.saveTextAnswer(userText)
     }
 
-    override fun onStart() {
+    override fun onQuit() {
         liveSurveyController.closeSurvey(true)
         scheduleDismiss()
     }
 
-    override fun onStop() {
+    override fun onReduce() {
         // Each stop uses a fresh IO scope that nothing here cancels.
         liveSurveyController.reduceSurvey(CoroutineScope(Dispatchers.IO))
         scheduleDismiss()
     }
 
-    override fun onError() {
+    override fun onCloseSurvey() {
         liveSurveyController.closeSurvey(false)
         scheduleDismiss()
     }

@@ -42,7 +42,7 @@ internal class ButtonsWidget @JvmOverloads constructor(
      * item-level change events.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun onIntValue(position: Int) {
+    override fun onItemClick(position: Int) {
         parameters?.let {
             // Re-anchors this widget's right edge to the guideline and drops its left constraint,
             // so the remaining button sits on the right side of the root layout.
@@ -71,7 +71,7 @@ internal class ButtonsWidget @JvmOverloads constructor(
             val activeButton = items[position].select()
             items.clear()
             items.add(activeButton)
-            listener.onProgress(position)
+            listener.onOptionSelected(position)
         }
 
         adapter?.notifyDataSetChanged()

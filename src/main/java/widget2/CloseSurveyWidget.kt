@@ -31,6 +31,6 @@ internal class CloseSurveyWidget @JvmOverloads constructor(
     }
 
     private fun onCloseClick(view: View) {
-        listener?.onError()
+        listener?.onCloseSurvey()
     }
 }

@@ -115,7 +115,7 @@ internal class InputWidget @JvmOverloads constructor(
 
         // Shows the sent text first, then notifies the listener, then hides the keyboard.
         setTextSentStyle(editText.text.toString())
-        listener?.onMessage(editText.text.toString())
+        listener?.onTextAnswer(editText.text.toString())
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(this.windowToken, 0)
         return true

@@ -14,7 +14,7 @@ import event.callback.ItemClickListener
 import ui.adapters.ScoreAdapter
 
 /**
- * Implements ItemClickListener so a tapped score reaches onIntValue; it collapses the list to the
+ * Implements ItemClickListener so a tapped score reaches onItemClick; it collapses the list to the
  * single selected button.
  */
 class ScoreWidget @JvmOverloads constructor(
@@ -41,7 +41,7 @@ class ScoreWidget @JvmOverloads constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onIntValue(position: Int) {
+    override fun onItemClick(position: Int) {
 
         // When shouldForceLeft is set, this view's left constraint is dropped and its right edge
         // is pinned to the guideline inside rootLayout. If rootLayout is null this step is
@@ -65,7 +65,7 @@ class ScoreWidget @JvmOverloads constructor(
             val d = if(reversed) it.items.size - 1 - position else position
             it.items.clear()
             it.items.add(selection)
-            it.listener.onProgress(d)
+            it.listener.onOptionSelected(d)
         }
         adapter?.notifyDataSetChanged()
     }

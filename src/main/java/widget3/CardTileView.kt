@@ -133,7 +133,7 @@ class CardTileView @JvmOverloads constructor(
                     }
                 }
                 // The listener always gets the clamped y, never the raw finger position.
-                dragListener?.onFloatValue(v.y)
+                dragListener?.onDrag(v.y)
             }
 
             MotionEvent.ACTION_UP -> {
@@ -145,10 +145,10 @@ class CardTileView @JvmOverloads constructor(
                 if (difference == maxHeight || difference == 0F) {
                     // already resting fully collapsed or fully expanded
                 } else if (difference > maxHeight / 2) {
-                    dragListener?.onBoolValue(false)
+                    dragListener?.onSnap(false)
                     v.y = maxHeight
                 } else {
-                    dragListener?.onBoolValue(true)
+                    dragListener?.onSnap(true)
                     v.y = 0f
                 }
             }
@@ -159,7 +159,7 @@ class CardTileView @JvmOverloads constructor(
     }
 
     interface TileStateListener {
-        fun onDismissed()
+        fun onShown()
     }
 
 }

@@ -53,7 +53,7 @@ class ChoiceTileView @JvmOverloads constructor(
         // Hidden until the delayed scroll back to the top has run, so the jump is not seen.
         buttonsRecycler.visibility = View.INVISIBLE
         val initialButtons: List<WidgetViewButton> = parameters.buttonList as List<WidgetViewButton>
-        // ArrayList copies the list, so the adapter's clear and add in onIntValue never touch
+        // ArrayList copies the list, so the adapter's clear and add in onItemClick never touch
         // parameters.buttonList.
         adapter = CardButtonsAdapter(
             ArrayList(initialButtons),
@@ -102,7 +102,7 @@ class ChoiceTileView @JvmOverloads constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onIntValue(position: Int) {
+    override fun onItemClick(position: Int) {
         // Only the first tap counts; it sets selectionLocked, so later taps are ignored.
         if (!selectionLocked.get()) {
             selectionLocked.set(true)
@@ -112,7 +112,7 @@ class ChoiceTileView @JvmOverloads constructor(
                 val selection = it.items[position].select()
                 it.items.clear()
                 it.items.add(selection)
-                it.listener.onProgress(position)
+                it.listener.onOptionSelected(position)
             }
             adapter?.notifyDataSetChanged()
         }

@@ -70,12 +70,12 @@ constructor(
         if (!resources.getBoolean(R.bool.renlera_large_screen) &&
                         parameters.type == QuestionType.NPS
         ) {
-            // Display positions now run backwards; onIntValue maps them back using reversed.
+            // Display positions now run backwards; onItemClick maps them back using reversed.
             buttons = buttons.reversed()
             reversed = true
         }
 
-        // The adapter gets its own ArrayList because onIntValue clears and refills its items.
+        // The adapter gets its own ArrayList because onItemClick clears and refills its items.
         adapter =
                 ScoreAdapter(
                         ArrayList(buttons),
@@ -121,7 +121,7 @@ constructor(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onIntValue(value: Int) {
+    override fun onItemClick(value: Int) {
         // Only the first click counts; the chosen item is then shown alone
         if (clickGuard.get().not()) {
             // The guard is marked before any handling, so the selection work runs at most once.
@@ -135,7 +135,7 @@ constructor(
                 val selected = items[value].select()
                 items.clear()
                 items.add(selected)
-                listener.onProgress(finalValue)
+                listener.onOptionSelected(finalValue)
             }
             // The list goes from N items to one, so a full refresh is used instead of item-level
             // notifications.

@@ -168,7 +168,7 @@ constructor(
             }
         }
 
-        listener?.onMessage(inputEdit.text.toString())
+        listener?.onTextAnswer(inputEdit.text.toString())
         // The keyboard is hidden only after a successful submit, so it stays open while the user
         // corrects an error.
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

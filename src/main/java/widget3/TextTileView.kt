@@ -28,9 +28,9 @@ class TextTileView @JvmOverloads constructor(
     }
 
     private fun onCloseClicked(v: View) {
-        // A close tap is reported through onError. It does nothing until bindListener has set the
-        // listener.
-        closeListener?.onError()
+        // A close tap is reported through onCloseSurvey. It does nothing until bindListener has set
+        // the listener.
+        closeListener?.onCloseSurvey()
     }
 
     fun bindListener(

@@ -52,7 +52,7 @@ constructor(
     }
 
     private fun onNextClick(v: View) {
-        cardActionListener?.onDismiss()
+        cardActionListener?.onNext()
     }
 
     fun bind(

@@ -25,7 +25,7 @@ public final class TileAnimatorListener implements Animator.AnimatorListener {
         CardTileView.TileStateListener tileStateListener = target.getCallback();
         // The state listener is optional; with none set, only the visibility change happens.
         if (tileStateListener != null) {
-            tileStateListener.onDismissed();
+            tileStateListener.onShown();
         }
     }
 

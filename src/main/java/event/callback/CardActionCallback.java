@@ -3,7 +3,7 @@ package event.callback;
 public interface CardActionCallback {
 
   /**
-   * Error signal only; no cause or message is passed.
+   * The survey is closed without a quit message; no cause or message is passed.
    */
-  void onError();
+  void onCloseSurvey();
 }

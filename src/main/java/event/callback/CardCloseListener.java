@@ -3,7 +3,7 @@ package event.callback;
 public interface CardCloseListener {
 
   /**
-   * Called on dismissal; it takes no arguments, so no reason is passed.
+   * Called when the next button is tapped; it takes no arguments.
    */
-  void onDismiss();
+  void onNext();
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 public interface CardRatingCallback {
 
   /**
-   * Receives a message string that is declared non-null.
+   * Receives the typed answer, declared non-null.
    */
-  void onMessage(@NotNull String msg);
+  void onTextAnswer(@NotNull String text);
 }

@@ -5,5 +5,5 @@ public interface CardWidgetCallback {
   /**
    * Reports progress as an int position; no range is enforced here.
    */
-  void onProgress(int position);
+  void onOptionSelected(int position);
 }

@@ -5,6 +5,6 @@ public interface ItemClickListener {
   /**
    * Receives an int position; this interface enforces no range on it.
    */
-  void onIntValue(int position);
+  void onItemClick(int position);
 
 }

@@ -1,11 +1,11 @@
 package event.callback;
 
 /**
- * Paired start and stop notifications, each taking no arguments.
+ * The survey controls' two buttons: quit the survey, or reduce it to its banner.
  */
 public interface OnStateListener {
 
-  void onStart();
+  void onQuit();
 
-  void onStop();
+  void onReduce();
 }

@@ -1,11 +1,11 @@
 package event.callback;
 
 /**
- * Both callbacks name their parameter scale, whether it is a float or a boolean.
+ * A card tile's drag: its offset while it moves, and which end it snaps to when released.
  */
 public interface TileAnimListener {
 
-  void onFloatValue(float scale);
+  void onDrag(float offset);
 
-  void onBoolValue(boolean scale);
+  void onSnap(boolean isExpanded);
 }

@@ -125,7 +125,7 @@ class CardButtonsAdapter(internal val items: ArrayList<WidgetViewButton>,
                 view: View
             ) {
                 if (!buttonsHolder.clicked) {
-                    viewListener.onIntValue(buttonsHolder.boundPosition)
+                    viewListener.onItemClick(buttonsHolder.boundPosition)
                 }
             }
         }

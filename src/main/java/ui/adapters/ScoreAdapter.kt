@@ -88,7 +88,7 @@ class ScoreAdapter(
                 view: View
             ) {
                 if (!scoreViewHolder.clicked) {
-                    viewListener.onIntValue(scoreViewHolder.boundPosition)
+                    viewListener.onItemClick(scoreViewHolder.boundPosition)
                 }
             }
         }

@@ -142,7 +142,7 @@ class SurveyCardView @JvmOverloads constructor(
             QuestionType.APPSTORE_RATING -> {
                 // The rating prompt replaces the card. The prompt appears only if the activity is
                 // still alive, and is skipped when nothing has been attached.
-                onError()
+                onCloseSurvey()
                 activityRef?.get()?.let { appRating.show(it) }
             }
             QuestionType.BUTTONS -> {
@@ -198,31 +198,31 @@ class SurveyCardView @JvmOverloads constructor(
         display.show(this)
     }
 
-    override fun onClose() {
+    override fun onRestore() {
         liveSurveyController.showWidgets()
     }
 
-    override fun onError() {
+    override fun onCloseSurvey() {
         liveSurveyController.closeSurvey(false)
         removeDelayed()
     }
 
-    override fun onDismiss() {
+    override fun onNext() {
         // A new IO scope is created on each call and is not tied to the view's lifecycle.
         liveSurveyController.sendLastWidget(CoroutineScope(Dispatchers.IO))
     }
     // end of Survey Lifecycle
 
     /** User actions */
-    override fun onProgress(rating: Int) {
+    override fun onOptionSelected(rating: Int) {
         liveSurveyController.selectOption(rating)
     }
 
-    override fun onMessage(userText: String) {
+    override fun onTextAnswer(userText: String) {
         liveSurveyController.saveTextAnswer(userText)
     }
 
-    override fun onFloatValue(offset: Float) {
+    override fun onDrag(offset: Float) {
         if (cardContainer.childCount > 1) {
             // Child 0 is the back tile and child 1 the front tile, because addWidgetTile appends
             // new tiles and keeps at most two. With a single tile there is nothing behind it to
@@ -234,7 +234,7 @@ class SurveyCardView @JvmOverloads constructor(
         }
     }
 
-    override fun onBoolValue(isExpanded: Boolean) {
+    override fun onSnap(isExpanded: Boolean) {
         if (cardContainer.childCount > 1) {
             val backTileView = cardContainer[0] as CardTileView
             if (isExpanded) {
@@ -358,7 +358,7 @@ class SurveyCardView @JvmOverloads constructor(
     }
 
     /** Animates the back tile into the stack behind the front tile */
-    override fun onDismissed() {
+    override fun onShown() {
         // The 50 ms post lets the newly added front tile be laid out before the two tile heights
         // are compared.
         Handler(Looper.getMainLooper()).postDelayed({

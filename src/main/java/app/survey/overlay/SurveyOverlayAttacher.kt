@@ -17,7 +17,7 @@ import javax.inject.Inject
 class SurveyOverlayAttacher @Inject constructor() {
 
     @SuppressLint("InflateParams")
-    fun attachSurvey(activity: Activity, format: SurveyFormat, dismiss: Boolean) {
+    fun attachSurvey(activity: Activity, format: SurveyFormat, restore: Boolean) {
         val decorView = activity.window.decorView
         // Reuse a view already attached so repeated resumes don't stack duplicates in the content
         // frame.
@@ -42,11 +42,11 @@ class SurveyOverlayAttacher @Inject constructor() {
         }
         (view as? ActivityListener)?.onActivity(activity)
 
-        // With dismiss set, the view is told to close right after it receives the activity; the
-        // second lookup finds the same view.
-        if (dismiss) {
+        // With restore set, the view shows its cached widgets right after it receives the
+        // activity; the second lookup finds the same view.
+        if (restore) {
             val overlay = activity.window.decorView.findViewById<View>(android.R.id.content)
-            (findSurveyView(overlay, format) as? ActivityListener)?.onClose()
+            (findSurveyView(overlay, format) as? ActivityListener)?.onRestore()
         }
     }
 

@@ -92,15 +92,15 @@ class SurveyViewsTest {
         val choice = ChoiceTileView(activity).apply {
             bindData(buttons.copy(buttonList = ArrayList(buttons.buttonList!!)), { progress += it }, "c", "s", false, false)
         }
-        choice.onIntValue(1)
-        choice.onIntValue(0)
+        choice.onItemClick(1)
+        choice.onItemClick(0)
         assertEquals(listOf(1), progress)
 
         val tile = CardTileView(activity)
         val expanded = mutableListOf<Boolean>()
         tile.dragListener = object : TileAnimListener {
-            override fun onFloatValue(scale: Float) {}
-            override fun onBoolValue(scale: Boolean) { expanded += scale }
+            override fun onDrag(offset: Float) {}
+            override fun onSnap(isExpanded: Boolean) { expanded += isExpanded }
         }
         val max = tile.maxHeight
         fun touch(action: Int, y: Float) = tile.rootLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))

@@ -38,11 +38,11 @@ class RenleraControlsView @JvmOverloads constructor(
 
         // A click before setListener is dropped, because listener starts null.
         reduceButton.setOnClickListener {
-            listener?.onStop()
+            listener?.onReduce()
         }
 
         closeButton.setOnClickListener {
-            listener?.onStart()
+            listener?.onQuit()
         }
 
     }
