@@ -35,7 +35,7 @@ public final class SurveyFactory implements Factory<SurveyInteractor> {
 
   public final Provider<WidgetMapper> presenterProvider;
 
-  public final Provider<SurveyConfig> htmlSanitizerProvider;
+  public final Provider<SurveyConfig> surveyConfigProvider;
 
   public final Provider<DataStoreRepository> dataStoreRepositoryProvider;
 
@@ -53,7 +53,7 @@ public final class SurveyFactory implements Factory<SurveyInteractor> {
     this.cacheRepositoryProvider = cacheRepositoryProvider;
     this.presenterProvider = presenterProvider;
     // SurveyConfig has a no-argument constructor, so the shared factory instance supplies it.
-    this.htmlSanitizerProvider = SurveyConfigFactory.InstanceHolder.INSTANCE;
+    this.surveyConfigProvider = SurveyConfigFactory.InstanceHolder.INSTANCE;
     this.dataStoreRepositoryProvider = dataStoreRepositoryProvider;
     this.renleraLogProvider = renleraLogProvider;
   }
@@ -65,6 +65,6 @@ public final class SurveyFactory implements Factory<SurveyInteractor> {
   @Override
   public final SurveyInteractor get() {
     // The mapper is handed over as a provider, not as an instance.
-    return new SurveyInteractor(sessionSurveyRepositoryProvider.get(), liveSurveyRepositoryProvider.get(), cacheRepositoryProvider.get(), presenterProvider, htmlSanitizerProvider.get(), dataStoreRepositoryProvider.get(), renleraLogProvider.get());
+    return new SurveyInteractor(sessionSurveyRepositoryProvider.get(), liveSurveyRepositoryProvider.get(), cacheRepositoryProvider.get(), presenterProvider, surveyConfigProvider.get(), dataStoreRepositoryProvider.get(), renleraLogProvider.get());
   }
 }

@@ -28,7 +28,7 @@ class SurveyInteractor @Inject constructor(
     val liveSurveyRepository: TrackingListener,
     val cacheRepository: CacheRepository,
     val presenterProvider: Provider<WidgetMapper>,
-    val htmlSanitizer: SurveyConfig,
+    val surveyConfig: SurveyConfig,
     val dataStoreRepository: DataStoreRepository,
     val renleraLog: RenleraLog
 ) : SurveyScreen {
