@@ -30,7 +30,7 @@ import app.injection.wrapper.SurveyActionController
 import di.AppComponent
 import di.AppComponentImpl
 import app.survey.callbacks.SurveyController
-import app.renlera.card.ActivityListener as SurveyDisplayListener
+import app.renlera.card.ActivityListener
 import app.survey.callbacks.SurveyView as SurveyContract
 import app.survey.events.QuestionType
 import app.survey.events.WidgetViewParameters
@@ -53,7 +53,7 @@ internal class SurveyView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) :
-    ConstraintLayout(context, attrs, defStyleAttr), SurveyDisplayListener, SurveyContract, CardWidgetCallback,
+    ConstraintLayout(context, attrs, defStyleAttr), ActivityListener, SurveyContract, CardWidgetCallback,
     CardRatingCallback, CardActionCallback, OnStateListener {
 
     @Inject

@@ -6,20 +6,20 @@ import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 
-import logging.RenleraLog as Logger
+import logging.RenleraLog
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public class DebugConfigProvider(
   @JvmField public val sdkModule: SdkModule
-) : Factory<Logger> {
+) : Factory<RenleraLog> {
   /**
-   * Builds a Logger with debug output switched off.
+   * Builds a RenleraLog with debug output switched off.
    */
-  public override fun `get`(): Logger {
+  public override fun `get`(): RenleraLog {
     // Debug mode is on only for the "debug" build type
-    val instance = Logger("release" == "debug")
+    val instance = RenleraLog("release" == "debug")
     return Preconditions.checkNotNullFromProvides(instance)
   }
 }

@@ -5,23 +5,23 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
-import repository.ChannelRepositoryImpl as InitRepositoryImpl
+import repository.ChannelRepositoryImpl
 import javax.inject.Provider
-import survey.state.SurveyLookup as InitRepository
+import survey.state.SurveyLookup
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 class InitRepositoryFactory(
   val module: SdkModule,
-  val initRepositoryProvider: Provider<InitRepositoryImpl>
-): Factory<InitRepository> {
+  val channelRepositoryProvider: Provider<ChannelRepositoryImpl>
+): Factory<SurveyLookup> {
   /**
    * Binds the implementation to its interface; each get() takes whatever the implementation
    * provider returns, so scoping is decided there.
    */
-  override fun get(): InitRepository {
-    val initRepositoryImpl: InitRepositoryImpl = initRepositoryProvider.get()
-    return Preconditions.checkNotNullFromProvides<InitRepository>(initRepositoryImpl)
+  override fun get(): SurveyLookup {
+    val channelRepositoryImpl: ChannelRepositoryImpl = channelRepositoryProvider.get()
+    return Preconditions.checkNotNullFromProvides<SurveyLookup>(channelRepositoryImpl)
   }
 }

@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.get
-import app.glide.GlideRequestManager as ImageRequestManager
+import app.glide.GlideRequestManager
 import app.injection.wrapper.SurveyActionController
 import app.renlera.sdk.R
 import app.survey.callbacks.SurveyController
@@ -274,7 +274,7 @@ class SurveyCardView @JvmOverloads constructor(
             callback = this@SurveyCardView
             navBarEnabled = this@SurveyCardView.isFullScreen;
             widgetParameters.iconUrl?.let {
-                (Glide.with(this) as ImageRequestManager).loadStringAsDrawable(it)
+                (Glide.with(this) as GlideRequestManager).loadStringAsDrawable(it)
                     .transform(CenterCrop(), RoundedCorners(16))
                     .into(messageIcon)
             }
