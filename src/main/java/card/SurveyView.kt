@@ -268,7 +268,6 @@ internal class SurveyView @JvmOverloads constructor(
     }
 
     private fun Context.navigationBarHeight(): Int {
-        val resources = resources
         val orientation = resources.configuration.orientation
         val isTablet =
             resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >=
@@ -434,7 +433,6 @@ internal class SurveyView @JvmOverloads constructor(
     }
 
     private fun adjustSurveyLimit() {
-        val resources = resources
         // On small screens the guideline keeps its layout position.
         if (!LargeScreenChecker.isLargeScreen(resources)) return
         val limit = resources.getDimensionPixelSize(R.dimen.renlera_survey_limit)

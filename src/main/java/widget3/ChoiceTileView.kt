@@ -81,8 +81,7 @@ class ChoiceTileView @JvmOverloads constructor(
                 messageText.setTextColor(Color.parseColor(color))
             }
         }
-        val poweredByViewHelper: PoweredByViewHelper = PoweredByViewHelper
-        poweredByViewHelper.applyPoweredByStyle(
+        PoweredByViewHelper.applyPoweredByStyle(
             hasPoweredBy,
             channelId,
             surveyId,

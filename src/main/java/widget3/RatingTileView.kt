@@ -104,7 +104,6 @@ constructor(
             }
         }
 
-        val context = context
         val backgroundColor = parameters.backgroundColor
         val poweredBy = findViewById<View>(R.id.renleraPoweredBy)
         PoweredByViewHelper

@@ -130,7 +130,6 @@ constructor(
         inputButton.setOnClickListener(this::onSubmitClick)
         inputEdit.setOnEditorActionListener(this::onEditorAction)
 
-        val context = context
         val backgroundColor = parameters.backgroundColor
         val poweredBy = findViewById<View>(R.id.renleraPoweredBy)
         PoweredByViewHelper

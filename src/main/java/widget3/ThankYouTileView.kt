@@ -108,7 +108,6 @@ constructor(
                     )
         }
 
-        val context = context
         val poweredBy = findViewById<View>(R.id.renleraPoweredBy)
         PoweredByViewHelper
                 .applyPoweredByStyle(

@@ -47,33 +47,32 @@ class CardButtonsAdapter(internal val items: ArrayList<WidgetViewButton>,
 
 
     override fun onBindViewHolder(holder: CardButtonsViewHolder, position: Int) {
-        val viewButtonsHolder = holder
-        viewButtonsHolder.iconView.text = items[position].emoji
-        viewButtonsHolder.textView.text = items[position].text
-        viewButtonsHolder.boundPosition = position
+        holder.iconView.text = items[position].emoji
+        holder.textView.text = items[position].text
+        holder.boundPosition = position
         // A button counts as answered when the whole widget is selected or this item is, and that
         // state also gates clicks in the holder.
-        viewButtonsHolder.clicked = selected || items[position].selected
+        holder.clicked = selected || items[position].selected
 
         // In chat format an answered button is restyled as a bubble with the text beside the icon
-        if (viewButtonsHolder.clicked && format == SurveyFormat.CHAT) {
-            viewButtonsHolder.container.setBackgroundResource(R.drawable.renlera_widget_background)
-            val padding = viewButtonsHolder.view.resources.getDimensionPixelSize(R.dimen.renlera_widget_padding)
-            viewButtonsHolder.container.setPadding(padding, padding, padding, padding)
-            viewButtonsHolder.backgroundColor?.also { backgroundColor ->
-                ColorAnimator.animateViewColor(viewButtonsHolder.container, backgroundColor)
+        if (holder.clicked && format == SurveyFormat.CHAT) {
+            holder.container.setBackgroundResource(R.drawable.renlera_widget_background)
+            val padding = holder.view.resources.getDimensionPixelSize(R.dimen.renlera_widget_padding)
+            holder.container.setPadding(padding, padding, padding, padding)
+            holder.backgroundColor?.also { backgroundColor ->
+                ColorAnimator.animateViewColor(holder.container, backgroundColor)
             }
-            viewButtonsHolder.textColor?.also { textColor ->
-                viewButtonsHolder.textView.setTextColor(Color.parseColor(textColor))
+            holder.textColor?.also { textColor ->
+                holder.textView.setTextColor(Color.parseColor(textColor))
             }
-            viewButtonsHolder.textView.setTextSize(
+            holder.textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
                 19f
             )
 
             // Clone the current constraints of the center layer so only the icon and text links
             // change.
-            val constraintSet = ConstraintSet().apply { clone(viewButtonsHolder.centerLayer) }
+            val constraintSet = ConstraintSet().apply { clone(holder.centerLayer) }
             // Freeing the icon's end edge lets the text sit to its right instead of the icon
             // stretching across the row.
             constraintSet.clear(R.id.renlera_widget_buttons_icon, ConstraintSet.END)
@@ -83,7 +82,7 @@ class CardButtonsAdapter(internal val items: ArrayList<WidgetViewButton>,
                 ConstraintSet.START,
                 R.id.renlera_widget_buttons_icon,
                 ConstraintSet.END,
-                (10 * viewButtonsHolder.view.resources.displayMetrics.density).toInt()
+                (10 * holder.view.resources.displayMetrics.density).toInt()
             )
             // Align the text's top with the icon's top so both start on the same line.
             constraintSet.connect(
@@ -93,7 +92,7 @@ class CardButtonsAdapter(internal val items: ArrayList<WidgetViewButton>,
                 ConstraintSet.TOP,
                 0
             )
-            constraintSet.applyTo(viewButtonsHolder.centerLayer)
+            constraintSet.applyTo(holder.centerLayer)
         }
     }
 

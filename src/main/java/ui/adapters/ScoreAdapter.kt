@@ -43,20 +43,19 @@ class ScoreAdapter(
     }
 
     override fun onBindViewHolder(holder: ScoreViewHolder, position: Int) {
-        val viewButtonsHolder = holder
-        viewButtonsHolder.iconView.text = items[position].emoji
-        viewButtonsHolder.boundPosition = position
-        viewButtonsHolder.clicked = selected || items[position].selected
+        holder.iconView.text = items[position].emoji
+        holder.boundPosition = position
+        holder.clicked = selected || items[position].selected
 
         // Answered scores are enlarged and highlighted only outside card format, and nothing here
         // undoes it when a holder is recycled.
-        if (viewButtonsHolder.clicked && format != SurveyFormat.CARD) {
-            viewButtonsHolder.iconView.setEmojiSizeRes(R.dimen.renlera_widget_score_answered_text_size, true)
-            viewButtonsHolder.textColor?.also { color ->
+        if (holder.clicked && format != SurveyFormat.CARD) {
+            holder.iconView.setEmojiSizeRes(R.dimen.renlera_widget_score_answered_text_size, true)
+            holder.textColor?.also { color ->
                 // The second layer of the container background carries the highlight colour
-                val gradient = viewButtonsHolder.container.background as LayerDrawable
+                val gradient = holder.container.background as LayerDrawable
                 ColorAnimator.applyDrawableColor(
-                    viewButtonsHolder.container.context,
+                    holder.container.context,
                     gradient.getDrawable(1),
                     color
                 )
