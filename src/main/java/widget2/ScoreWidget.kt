@@ -58,14 +58,14 @@ class ScoreWidget @JvmOverloads constructor(
         }
         adapter?.let {
             // Read the tapped item before the clear below; position must be a valid index into
-            // dataSet.
+            // items.
             val selection = it.items[position].select()
             // Must run before the clear, which resets size to 1. Mirrors the index when reversed:
             // with 11 items, position 0 becomes 10 and position 10 becomes 0.
-            val d = if(reversed) it.items.size - 1 - position else position
+            val finalValue = if(reversed) it.items.size - 1 - position else position
             it.items.clear()
             it.items.add(selection)
-            it.listener.onOptionSelected(d)
+            it.listener.onOptionSelected(finalValue)
         }
         adapter?.notifyDataSetChanged()
     }

@@ -229,7 +229,7 @@ class SurveyCardView @JvmOverloads constructor(
             // drag.
             val backTileView = cardContainer[0] as CardTileView
             // The back tile follows the drag at a reduced rate. For example, an offset of 100 with
-            // a dragFactor of 0.5 moves it 50 pixels.
+            // a collapseRatio of 0.5 moves it 50 pixels.
             backTileView.rootLayout.y = offset * backTileView.collapseRatio
         }
     }
