@@ -16,10 +16,10 @@ class KillSwitchInteractor @Inject constructor(
     val clock: Clock
 ) {
 
-    fun updateKillSwitch(stateListUpdatedAt: ZonedDateTime?) {
-        // When a state-list update time is given, the 30-day window is measured from it instead of
+    fun updateKillSwitch(mtuPeriodStart: ZonedDateTime?) {
+        // When the quota period start is given, the 30-day window is measured from it instead of
         // the injected clock.
-        val now = stateListUpdatedAt ?: ZonedDateTime.now(clock)
+        val now = mtuPeriodStart ?: ZonedDateTime.now(clock)
         // Enabled when nothing was seen yet or the first sighting is older than 30 days
         val killSwitchEnabled = if (dataStoreRepository.getFirstSeen() != null) {
             dataStoreRepository.getFirstSeen()?.isBefore(now.minusDays(30)) == true
