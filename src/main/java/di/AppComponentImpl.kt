@@ -283,8 +283,8 @@ class AppComponentImpl(
   }
 
   /**
-   * Each injection builds a new action controller and prompt, while the survey controller is shared
-   * through its DoubleCheck provider.
+   * Each injection builds a new action controller and prompt, while the survey controller is
+   * shared through its DoubleCheck provider.
    */
   override fun inject(view: SurveyCardView): Unit {
     view.liveSurveyController = createSurveyActionController()
